@@ -1934,7 +1934,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
      */
     private void updateReuqest() {
         if (firstRequest) {
-            String finishStatus = courseData.getStudyFinish();
+            Integer finishStatus = courseData.getStudyFinish();
             String url = Urls.checkCourseFinish(courseId, finishStatus);
             Log.e("course.example", url);
             OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {

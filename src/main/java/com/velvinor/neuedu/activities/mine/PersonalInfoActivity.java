@@ -143,7 +143,7 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     private void btnconfirm() {
       // 毕业确认入口
-      UserBean user = NeuEduApplication.getUser();
+      UserBean user = NeuEduApplication.getUser_2();
       String url = Urls.dwConfirm();
       Log.e("neuedu.example",url);
       OkHttpUtils.get().tag(this).url(url).addParams("token", user.getToken()).build().execute(
@@ -575,7 +575,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * seeding, because it always sends the full set of fields.
      */
     private void loadUserInfo() {
-        userBean = NeuEduApplication.getUser();
+        userBean = NeuEduApplication.getUser_2();
 
         if (Tools.isNotBlank(userBean.getProvinceName())) {
             tvArea.setText(userBean.getProvinceName() + " " + userBean.getCityName());

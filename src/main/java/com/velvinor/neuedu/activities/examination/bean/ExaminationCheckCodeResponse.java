@@ -1,0 +1,26 @@
+package com.velvinor.neuedu.activities.examination.bean;
+
+/**
+ * Answer to a question-bank activation-code check.
+ */
+public class ExaminationCheckCodeResponse {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

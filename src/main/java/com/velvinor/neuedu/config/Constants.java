@@ -1,0 +1,13 @@
+package com.velvinor.neuedu.config;
+
+/**
+ * Fixed values shared across the app.
+ */
+public class Constants {
+
+    /**
+     * Login type stored in UserBean after an account and password login. UserBean reads 10000
+     * when no login type has been stored.
+     */
+    public static final Integer LOGIN_WITH_PASSWORD = 0;
+}

@@ -1,0 +1,90 @@
+package com.velvinor.neuedu.entity.response;
+
+import java.util.List;
+
+/**
+ * A camp group and the learning camps it holds.
+ */
+public class CampGroupInfoResponse {
+
+    private int code;
+    private String msg;
+    private DataDTO data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
+
+    public static class DataDTO {
+
+        private List<LearningCampVosDTO> learningCampVos;
+
+        public List<LearningCampVosDTO> getLearningCampVos() {
+            return learningCampVos;
+        }
+
+        public void setLearningCampVos(List<LearningCampVosDTO> learningCampVos) {
+            this.learningCampVos = learningCampVos;
+        }
+
+        public static class LearningCampVosDTO {
+
+            private String campName;
+            private String imageUrl;
+            private int num;
+            private double price;
+
+            public String getCampName() {
+                return campName;
+            }
+
+            public void setCampName(String campName) {
+                this.campName = campName;
+            }
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+
+            public int getNum() {
+                return num;
+            }
+
+            public void setNum(int num) {
+                this.num = num;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+        }
+    }
+}

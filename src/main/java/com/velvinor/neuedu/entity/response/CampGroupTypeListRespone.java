@@ -1,0 +1,68 @@
+package com.velvinor.neuedu.entity.response;
+
+import java.util.List;
+
+/**
+ * Camp group types, shown as filter tabs.
+ */
+public class CampGroupTypeListRespone {
+
+    private int code;
+    private String msg;
+    private List<DataDTO> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    public static class DataDTO {
+
+        private int groupTypeId;
+        private String typeName;
+        private boolean selected;
+
+        public int getGroupTypeId() {
+            return groupTypeId;
+        }
+
+        public void setGroupTypeId(int groupTypeId) {
+            this.groupTypeId = groupTypeId;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.velvinor.neuedu.entity.response;
+
+/**
+ * Answer to a camp sign-in.
+ */
+public class homeCampsignBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp.builder.OkHttpRequestBuilder), not the real library: the common
+// part of the request builders (url, tag, form/query parameters).
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
+
+    protected String url;
+    protected Object tag;
+    protected Map<String, String> params;
+
+    @SuppressWarnings("unchecked")
+    public T url(String url) {
+        this.url = url;
+        return (T) this;
+    }
+
+    /** The tag that OkHttpUtils.cancelTag matches. */
+    @SuppressWarnings("unchecked")
+    public T tag(Object tag) {
+        this.tag = tag;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T params(Map<String, String> params) {
+        this.params = params;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T addParams(String key, String val) {
+        if (this.params == null) {
+            params = new LinkedHashMap<>();
+        }
+        params.put(key, val);
+        return (T) this;
+    }
+
+    public abstract RequestCall build();
+}

@@ -1,0 +1,19 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp.callback.Callback), not the real library: turns a successful
+// response into T on okhttp's thread; onResponse, onError and inProgress run on the main thread.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+
+    /** Download progress: progress is 0..1 of total bytes. */
+    public void inProgress(float progress, long total, int id) {
+    }
+}
