@@ -24,7 +24,9 @@ public class MaterialDialog extends Dialog {
 
     protected MaterialDialog(Builder builder) {
         super(builder.context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (builder.title == null) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         if (builder.customViewRes != 0) {
             customView = LayoutInflater.from(builder.context).inflate(builder.customViewRes, null);
         } else if (builder.items != null) {
@@ -33,9 +35,7 @@ public class MaterialDialog extends Dialog {
         if (customView != null) {
             setContentView(customView);
         }
-        if (builder.title != null) {
-            setTitle(builder.title);
-        }
+        setTitle(builder.title);
         if (builder.backgroundColor != null && getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
         }
