@@ -33,6 +33,9 @@ public class ServerRule extends TemporaryFolder {
 
     @Override
     protected void after() {
+        // Runs what the test left queued, such as ButterKnife's reset of its shared click debounce, which
+        // would otherwise stay off for the next test in this JVM.
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             server.shutdown();
         } catch (IOException ignored) {

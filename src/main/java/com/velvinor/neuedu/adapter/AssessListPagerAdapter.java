@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.velvinor.neuedu.activities.assess.AssessHomeActivity;
+import com.velvinor.neuedu.activities.assess.AssessHomeNewActivity;
 import com.velvinor.neuedu.entity.response.AssessListResponse;
 import com.velvinor.neuedu.fragment.assess.AssessHomeFragment;
 
@@ -56,13 +56,13 @@ public class AssessListPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Fixed at two pages, so AssessHomeActivity.titles must hold at least two entries for
+        // Fixed at two pages, so AssessHomeNewActivity.titles must hold at least two entries for
         // getPageTitle.
         return 2;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return AssessHomeActivity.titles[position];
+        return AssessHomeNewActivity.titles[position];
     }
 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.velvinor.neuedu.activities.camp.CampHomeActivity;
 import com.velvinor.neuedu.fragment.camp.MyCampFragment;
-import com.velvinor.neuedu.fragment.camp.PublicCampFragment;
 import com.velvinor.neuedu.fragment.camp.PublicCampFragmentNew;
 
 /**
@@ -17,7 +16,6 @@ public class LearningCampListPagerAdapter extends FragmentPagerAdapter {
     private final int MY_CAMP_FRAGMENT = 1;
 
     MyCampFragment myCampFragment;
-    PublicCampFragment publicCampFragment;
     PublicCampFragmentNew publicCampFragmentNew;
 
     public LearningCampListPagerAdapter(FragmentManager fm) {
@@ -31,8 +29,7 @@ public class LearningCampListPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Fragment mFragment = null;
         switch (position) {
-            // Position 0 uses PublicCampFragmentNew. The publicCampFragment field is never
-            // assigned here.
+            // Position 0 uses PublicCampFragmentNew.
             case PUBLIC_CAMP_FRAGMENT:
                 if (publicCampFragmentNew == null) {
                     publicCampFragmentNew = new PublicCampFragmentNew();

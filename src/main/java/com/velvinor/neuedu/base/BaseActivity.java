@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -12,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.utils.Tools;
+import com.velvinor.neuedu.utils.CommonNetUtils;
 
 /**
  * Base of the app's activities. onCreate hands the starting intent to handleIntent before the
@@ -67,13 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Returns null when the text is not valid JSON for the class.
      */
     public <T> T parseJson(String jsonString, Class<T> cls) {
-        T t = null;
-        try {
-            t = new Gson().fromJson(jsonString, cls);
-        } catch (Exception e) {
-            Log.e(TAG, e.toString());
-        }
-        return t;
+        return CommonNetUtils.parseJson(jsonString, cls);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.velvinor.neuedu.base;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +8,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.velvinor.neuedu.application.NeuEduApplication;
+import com.velvinor.neuedu.utils.CommonNetUtils;
 
 /**
  * Base of the fragments shown inside a BaseFragmentActivity. onCreateView inflates getLayoutId()
@@ -50,12 +49,6 @@ public abstract class BaseFragment extends Fragment {
      * Returns null when the text is not valid JSON for the class.
      */
     public <T> T parseJson(String jsonString, Class<T> cls) {
-        T t = null;
-        try {
-            t = new Gson().fromJson(jsonString, cls);
-        } catch (Exception e) {
-            Log.e(TAG, e.toString());
-        }
-        return t;
+        return CommonNetUtils.parseJson(jsonString, cls);
     }
 }

@@ -2,11 +2,11 @@ package com.velvinor.neuedu.base;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import com.velvinor.neuedu.utils.CommonNetUtils;
 
 /**
  * Base of the presenters: a GET request that hands the body to a callback, and Gson parsing.
@@ -45,12 +45,6 @@ public class BasePresenterImpl {
      * Returns null when the text is not valid JSON for the class.
      */
     public <T> T parseJson(String jsonString, Class<T> cls) {
-        T t = null;
-        try {
-            t = new Gson().fromJson(jsonString, cls);
-        } catch (Exception e) {
-            Log.e("BasePresenterImpl", e.toString());
-        }
-        return t;
+        return CommonNetUtils.parseJson(jsonString, cls);
     }
 }

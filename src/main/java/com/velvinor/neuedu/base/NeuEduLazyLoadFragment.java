@@ -1,8 +1,9 @@
 package com.velvinor.neuedu.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +14,11 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.application.NeuEduApplication;
 import com.velvinor.neuedu.event.NeuEduMessageEvent;
 import com.velvinor.neuedu.utils.Tools;
+import com.velvinor.neuedu.utils.CommonNetUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,11 +41,22 @@ public abstract class NeuEduLazyLoadFragment extends Fragment {
 
     private ProgressDialog progressDialog;
 
+    /**
+     * The activity this fragment is attached to; null before onAttach.
+     */
+    protected Activity mActivity;
+
     protected abstract int getLayoutId();
 
     protected abstract void initView(View view, Bundle savedInstanceState);
 
     public abstract void initData();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = (Activity) context;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,13 +158,7 @@ public abstract class NeuEduLazyLoadFragment extends Fragment {
      * Returns null when the text is not valid JSON for the class.
      */
     public <T> T parseJson(String jsonString, Class<T> cls) {
-        T t = null;
-        try {
-            t = new Gson().fromJson(jsonString, cls);
-        } catch (Exception e) {
-            Log.e(TAG, e.toString());
-        }
-        return t;
+        return CommonNetUtils.parseJson(jsonString, cls);
     }
 
     /**

@@ -37,12 +37,12 @@ import com.velvinor.neuedu.listener.CampComfirmListener;
 import com.velvinor.neuedu.listener.CampEditRealNameComfirmListener;
 import com.velvinor.neuedu.listener.ComfirmListener;
 import com.velvinor.neuedu.listener.CommonRespListener;
+import com.velvinor.neuedu.utils.CommonNetUtils;
 import com.velvinor.neuedu.utils.AppInfoManager;
 import com.velvinor.neuedu.utils.AppUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -499,10 +499,6 @@ public class DialogFactory {
      * 使用 Gson 解析，失败时返回 null
      */
     public static <T> T parseJson(String json, Class<T> clazz) {
-        try {
-            return new Gson().fromJson(json, clazz);
-        } catch (Exception e) {
-            return null;
-        }
+        return CommonNetUtils.parseJson(json, clazz);
     }
 }

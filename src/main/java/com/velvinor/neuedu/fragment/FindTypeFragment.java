@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.velvinor.neuedu.R;
-import com.velvinor.neuedu.activities.course.SingleCourseSearchActivity;
+import com.velvinor.neuedu.activities.CourseSearchActivity;
 import com.velvinor.neuedu.adapter.CourseTypeIndexStickyAdapter;
 import com.velvinor.neuedu.adapter.FindTypeLeftAdapter;
 import com.velvinor.neuedu.anim.AlphaAnim;
@@ -162,7 +162,8 @@ public class FindTypeFragment extends NeuEduLazyLoadFragment {
         if(view.getId()==R.id.tv_search){
             //进入单课搜索
             Intent intent=new Intent();
-            intent.setClass(getHoldingActivity(),SingleCourseSearchActivity.class);
+            intent.setClass(getHoldingActivity(),CourseSearchActivity.class);
+            intent.putExtra("courseType", 2);
             startActivity(intent);
         }
     }

@@ -129,8 +129,8 @@ public class MineFragment extends NeuEduLazyLoadFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
-    init();
     unbinder = ButterKnife.bind(this, view);
+    init();
     return view;
   }
 

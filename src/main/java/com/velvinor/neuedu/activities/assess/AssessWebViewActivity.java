@@ -170,7 +170,7 @@ public class AssessWebViewActivity extends BaseActivity {
                 .execute(new FileCallBack(dir, name) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        FileUtils.deleteFile(dir + File.separator + name);
+                        FileUtils.delete(dir + File.separator + name);
                         if (e instanceof UnknownHostException) {
                             stateLayout.showNoNetwork();
                             stateLayout.setOnStateViewClickedListener(() -> {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velvinor.neuedu.R;
+import com.velvinor.neuedu.activities.certcourse.newcertcourse.SearchCertNewActivity;
 import com.velvinor.neuedu.adapter.CertCourseListPagerAdapter;
 import com.velvinor.neuedu.base.BaseFragment;
 import com.velvinor.neuedu.base.BaseFragmentActivity;
@@ -208,7 +209,7 @@ public class CertCourseHomeActivity extends BaseFragmentActivity {
                 break;
 
             case R.id.tv_scan:
-                Intent intent = new Intent(this, SearchCertCourseActivity.class);
+                Intent intent = new Intent(this, SearchCertNewActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -282,7 +282,7 @@ public class ExaminationBankActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     Intent intent3 = new Intent();
-                    intent3.setClass(this, ExaminetionCampActivity.class);
+                    intent3.setClass(this, ExaminationCampActivity.class);
                     startActivity(intent3);
                 }
 

@@ -37,7 +37,16 @@ public class CampGroupInfoResponse {
 
     public static class DataDTO {
 
+        private String learningGroupName;
         private List<LearningCampVosDTO> learningCampVos;
+
+        public String getLearningGroupName() {
+            return learningGroupName;
+        }
+
+        public void setLearningGroupName(String learningGroupName) {
+            this.learningGroupName = learningGroupName;
+        }
 
         public List<LearningCampVosDTO> getLearningCampVos() {
             return learningCampVos;
@@ -49,10 +58,19 @@ public class CampGroupInfoResponse {
 
         public static class LearningCampVosDTO {
 
+            private int campId;
             private String campName;
             private String imageUrl;
             private int num;
             private double price;
+
+            public int getCampId() {
+                return campId;
+            }
+
+            public void setCampId(int campId) {
+                this.campId = campId;
+            }
 
             public String getCampName() {
                 return campName;

@@ -37,6 +37,42 @@ public class CertCoursePublicDetailResponse {
 
     public static class DataBean {
 
+        private String certCourseName;
+        private String imageUrl;
+        private String certCourseDescription;
+        private List<CourseBean> course;
+
+        public String getCertCourseName() {
+            return certCourseName;
+        }
+
+        public void setCertCourseName(String certCourseName) {
+            this.certCourseName = certCourseName;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getCertCourseDescription() {
+            return certCourseDescription;
+        }
+
+        public void setCertCourseDescription(String certCourseDescription) {
+            this.certCourseDescription = certCourseDescription;
+        }
+
+        public List<CourseBean> getCourse() {
+            return course;
+        }
+
+        public void setCourse(List<CourseBean> course) {
+            this.course = course;
+        }
 
         public static class CourseBean {
 

@@ -35,7 +35,16 @@ public class MajorListResponse {
     }
 
     public static class DataBean {
+        private int majorId;
         private String majorName;
+
+        public int getMajorId() {
+            return majorId;
+        }
+
+        public void setMajorId(int majorId) {
+            this.majorId = majorId;
+        }
 
         public String getMajorName() {
             return majorName;

@@ -1,7 +1,8 @@
 package com.velvinor.neuedu.entity.response;
 
 /**
- * One order's state, polled after payment; orderStatus 3 means paid.
+ * One order's state, polled after payment (orderStatus 3 means paid), and its number and times for
+ * the order detail screen.
  */
 public class OrderDetailResponse {
     private int code;
@@ -34,6 +35,10 @@ public class OrderDetailResponse {
 
     public static class DataBean {
         private int orderStatus;
+        // shown by the order detail screen
+        private String orderNo;
+        private String createTime;
+        private String payTime;
 
         public int getOrderStatus() {
             return orderStatus;
@@ -41,6 +46,30 @@ public class OrderDetailResponse {
 
         public void setOrderStatus(int orderStatus) {
             this.orderStatus = orderStatus;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public void setPayTime(String payTime) {
+            this.payTime = payTime;
         }
     }
 }

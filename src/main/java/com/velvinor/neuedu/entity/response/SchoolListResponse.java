@@ -35,7 +35,16 @@ public class SchoolListResponse {
     }
 
     public static class DataBean {
+        private int schoolId;
         private String schoolName;
+
+        public int getSchoolId() {
+            return schoolId;
+        }
+
+        public void setSchoolId(int schoolId) {
+            this.schoolId = schoolId;
+        }
 
         public String getSchoolName() {
             return schoolName;

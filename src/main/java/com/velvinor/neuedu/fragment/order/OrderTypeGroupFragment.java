@@ -231,7 +231,7 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
         });
         stateLayout.setOnStateViewClickedListener(new MultiStateLayout.OnStateViewClickedListener() {
             @Override
-            public void retry() {
+            public void onReload() {
                 refreshData();
             }
         });
