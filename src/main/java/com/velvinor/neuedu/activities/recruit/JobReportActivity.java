@@ -10,8 +10,8 @@ import com.velvinor.neuedu.base.BaseActivity;
 
 /**
  * 举报 of a job, opened from the job detail's report button: the user picks a reason and submits.
- * The caller passes no job and the app has no report endpoint, so the screen only takes the report
- * and closes; nothing is sent.
+ * The caller passes no job and the app has no report endpoint, so nothing is sent: the user is told
+ * that reporting online is not available.
  */
 public class JobReportActivity extends BaseActivity {
 
@@ -31,8 +31,8 @@ public class JobReportActivity extends BaseActivity {
                 showMsg("请选择举报原因");
                 return;
             }
-            showMsg("举报已提交");
-            finish();
+            // The app has no report endpoint, so nothing can be sent; the user is told so.
+            showMsg("暂不支持在线举报");
         });
     }
 }

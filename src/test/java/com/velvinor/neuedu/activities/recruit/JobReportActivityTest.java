@@ -2,7 +2,6 @@ package com.velvinor.neuedu.activities.recruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.RadioGroup;
@@ -26,14 +25,14 @@ public class JobReportActivityTest {
     }
 
     @Test
-    public void reportWithAReasonIsTakenAndTheScreenCloses() {
+    public void reportWithAReasonSaysItCannotBeSent() {
         JobReportActivity activity = start();
         RadioGroup reasons = activity.findViewById(R.id.rg_reason);
         reasons.getChildAt(0).performClick();
         activity.findViewById(R.id.btn_submit).performClick();
 
-        assertEquals("举报已提交", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        assertEquals("暂不支持在线举报", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
