@@ -25,10 +25,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of the pager and tab fragments. initData() is the lazy-load entry: it runs once the
- * fragment is resumed and visible to the user (setUserVisibleHint from a pager, or resumed as the
- * current page), and again after the view has been destroyed and rebuilt. The fragment is
- * registered with EventBus for NeuEduMessageEvent while it exists.
+ * Base of the pager and tab fragments. initData() is the lazy-load entry of a fragment whose view
+ * this base builds (getLayoutId() and initView(), or super.onCreateView): it runs once the fragment
+ * is resumed and visible to the user (setUserVisibleHint from a pager, or resumed as the current
+ * page), and again after the view has been destroyed and rebuilt. A fragment that builds its own
+ * view loads its data itself. The fragment is registered with EventBus for NeuEduMessageEvent
+ * while it exists.
  */
 public abstract class NeuEduLazyLoadFragment extends Fragment {
 
@@ -38,6 +40,11 @@ public abstract class NeuEduLazyLoadFragment extends Fragment {
      * Set once initData() has run for the current view.
      */
     private boolean isDataLoaded;
+
+    /**
+     * Set while the view in use is the one this base built, so initData() is this base's to call.
+     */
+    private boolean isLazyView;
 
     private ProgressDialog progressDialog;
 
@@ -69,6 +76,7 @@ public abstract class NeuEduLazyLoadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
+        isLazyView = true;
         initView(view, savedInstanceState);
         return view;
     }
@@ -90,7 +98,7 @@ public abstract class NeuEduLazyLoadFragment extends Fragment {
     }
 
     private void lazyLoad() {
-        if (!isDataLoaded) {
+        if (isLazyView && !isDataLoaded) {
             isDataLoaded = true;
             initData();
         }
@@ -99,6 +107,7 @@ public abstract class NeuEduLazyLoadFragment extends Fragment {
     @Override
     public void onDestroyView() {
         isDataLoaded = false;
+        isLazyView = false;
         hideProgress();
         super.onDestroyView();
     }

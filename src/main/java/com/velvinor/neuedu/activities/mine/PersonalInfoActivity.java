@@ -497,8 +497,6 @@ public class PersonalInfoActivity extends BaseActivity {
                         hideProgress();
                     }
 
-                    // This branch never calls hideProgress. On success finish() ends the screen,
-                    // but on a non-200 code the progress stays shown.
                     @Override
                     public void onResponse(String response, int id) {
                         CommonResponse commonResponse = parseJson(response, CommonResponse.class);
@@ -520,6 +518,7 @@ public class PersonalInfoActivity extends BaseActivity {
                             finish();
                         } else {
                             showMsg(commonResponse.getMsg());
+                            hideProgress();
                         }
                     }
                 });

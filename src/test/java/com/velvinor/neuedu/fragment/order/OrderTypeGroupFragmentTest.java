@@ -1,0 +1,98 @@
+package com.velvinor.neuedu.fragment.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velvinor.neuedu.R;
+import com.velvinor.neuedu.ServerRule;
+import com.velvinor.neuedu.activities.order.OrderDetailActivity;
+import com.velvinor.neuedu.activities.order.OrderListActivity;
+import com.velvinor.neuedu.adapter.OrderListPagerAdapter;
+import com.velvinor.neuedu.entity.CourseOrderBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTypeGroupFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void unpaidOrderIsCancelledAfterConfirmingAndTheListReloads() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":1,\"data\":["
+                + "{\"orderId\":55,\"orderStatus\":1,\"courseType\":2,\"courseName\":\"Java 入门\",\"payPrice\":19.9}]}");
+        server.answer("order/coursePurchase/cancelOrder", "{\"code\":200}");
+        // Through OrderListActivity, whose pager holds one OrderTypeGroupFragment per tab.
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        ViewPager pager = activity.findViewById(R.id.order_view_pager);
+        View page = ((OrderListPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView list = page.findViewById(R.id.rv_my_cert_course_list);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        tap(list, row.findViewById(R.id.tv_cancel_order));
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认取消后，该订单交易将被关闭是否确认取消？", ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
+        confirm.findViewById(R.id.btn_cancel).performClick();
+        assertEquals("/order/coursePurchase/cancelOrder?orderId=55", server.awaitAnswer().getPath());
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("/order/coursePurchase/list", server.awaitAnswer().getRequestUrl().encodedPath());
+    }
+
+    @Test
+    public void tappingAnOrderOpensItsDetailButARefundedOneStaysClosed() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":2,\"data\":["
+                + "{\"orderId\":57,\"orderStatus\":3,\"courseId\":31,\"courseType\":2,\"courseName\":\"Java 入门\",\"payPrice\":19.9,\"isRefund\":1},"
+                + "{\"orderId\":58,\"orderStatus\":3,\"courseId\":32,\"courseType\":2,\"courseName\":\"Python 入门\",\"payPrice\":29.9}]}");
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        ViewPager pager = activity.findViewById(R.id.order_view_pager);
+        RecyclerView list = ((OrderListPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_my_cert_course_list);
+        View refunded = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("已退款", ((TextView) refunded.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(View.GONE, refunded.findViewById(R.id.ll_operate).getVisibility());
+        tap(list, refunded);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        tap(list, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_course_name));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(58, ((CourseOrderBean) detail.getSerializableExtra("orderInfo")).getOrderId());
+    }
+
+    /** A finger tap on the view inside a row, which the fragment's SimpleClickListener turns into onItemChildClick. */
+    private static void tap(RecyclerView list, View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, rect);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
