@@ -100,7 +100,6 @@ public class SetPreferencesActivity extends BaseActivity {
         tvWork.setTextColor(Color.parseColor("#0A6DFF"));
         tvStudent.setTextColor(Color.parseColor("#666666"));
         showProgress();
-        initCourseType();
         getUserIdentityList();
 
     }
@@ -163,6 +162,7 @@ public class SetPreferencesActivity extends BaseActivity {
                     workAdapter = new WorkAdapter(list );
 
                     rvWork.setAdapter(workAdapter);
+                    initCourseType();
                         // The progress indicator is hidden only by this request; initCourseType
                         // never hides it.
                         hideProgress();
@@ -392,9 +392,8 @@ public class SetPreferencesActivity extends BaseActivity {
                                 identityId=2;
                             }
 
-                            // This reads getUserIdentityListResponse and workAdapter, which are
-                            // filled by a separate request started in parallel in onCreate; the
-                            // loop needs that request to have finished first.
+                            // This reads getUserIdentityListResponse and workAdapter, which
+                            // getUserIdentityList fills before it starts initCourseType.
                             for (int i = 0; i < getUserIdentityListResponse.getData().size(); i++) {
                                 if(getUserIdentityListResponse.getData().get(i).getIdentityId()==getUserIdentityInfoResponse.getData().getIdentityId()){
                                     getUserIdentityListResponse.getData().get(i).setChonse(true);
