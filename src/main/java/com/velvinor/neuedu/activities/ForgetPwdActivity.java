@@ -327,12 +327,10 @@ public class ForgetPwdActivity extends BaseActivity {
             String smsCode = etSmsCode.getText().toString().trim();
 
             // The button is enabled only with a valid mobile number, both passwords at least 8
-            // characters and equal, and an SMS code of exactly 6 characters; e.g. a 5-character
-            // code keeps it disabled.
+            // characters, passing Tools.checkPwd and equal, and an SMS code of exactly 6
+            // characters; e.g. a 5-character code keeps it disabled.
             if (Tools.isMobile(phone) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(pwdComp) && !TextUtils.isEmpty(smsCode)) {
-                // Unlike the hint for the password field, this check does not call Tools.checkPwd,
-                // so an 8-character password failing that rule still enables submit.
-                if (pwd.length() >= 8 && pwdComp.length() >= 8 && pwdComp.equals(pwd) && smsCode.length() == 6) {
+                if (pwd.length() >= 8 && pwdComp.length() >= 8 && Tools.checkPwd(pwd) && pwdComp.equals(pwd) && smsCode.length() == 6) {
                     btnRegister.setEnabled(true);
                 } else {
                     btnRegister.setEnabled(false);

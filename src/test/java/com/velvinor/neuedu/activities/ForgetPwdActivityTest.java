@@ -75,6 +75,18 @@ public class ForgetPwdActivityTest {
         assertNull(server.takeRequest());
     }
 
+    @Test
+    public void passwordFailingTheRuleKeepsSubmitOff() {
+        ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+
+        type(activity, R.id.et_phone, "13812345678");
+        type(activity, R.id.et_pwd, "abcdefgh");
+        type(activity, R.id.et_pwd_comp, "abcdefgh");
+        type(activity, R.id.et_sms_code, "123456");
+
+        assertFalse(activity.findViewById(R.id.btn_regist).isEnabled());
+    }
+
     private static void type(ForgetPwdActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
