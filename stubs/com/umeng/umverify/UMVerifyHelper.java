@@ -2,6 +2,8 @@
 // page is not rebuilt: the helper keeps what the app registers and never opens a page.
 package com.umeng.umverify;
 
+import android.content.Context;
+
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.view.UMAuthRegisterViewConfig;
 import com.umeng.umverify.view.UMAuthUIConfig;
@@ -34,5 +36,14 @@ public class UMVerifyHelper {
     }
 
     public void quitLoginPage() {
+    }
+
+    /** Asks for the one-key sign-in page, which is not available here: no page opens and no token comes. */
+    public void getLoginToken(Context context, int timeout) {
+    }
+
+    /** The custom view registered under name, or null (what the page would show). */
+    public UMAuthRegisterViewConfig getAuthRegisterViewConfig(String name) {
+        return registeredViews.get(name);
     }
 }

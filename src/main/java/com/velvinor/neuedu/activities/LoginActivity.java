@@ -23,12 +23,18 @@ import com.velvinor.neuedu.base.BaseActivity;
 import com.velvinor.neuedu.config.AppConfig;
 import com.velvinor.neuedu.config.Constants;
 import com.velvinor.neuedu.config.Urls;
+import com.velvinor.neuedu.config.umengverify.AuthPageConfig;
+import com.velvinor.neuedu.config.umengverify.FullPortConfig;
 import com.velvinor.neuedu.entity.UserBean;
 import com.velvinor.neuedu.entity.response.UserInfoResponse;
+import com.velvinor.neuedu.service.UMLoginService;
 import com.velvinor.neuedu.utils.ColorUtil;
 import com.velvinor.neuedu.utils.DesUtil;
 import com.velvinor.neuedu.utils.Tools;
 import com.alibaba.fastjson.JSONObject;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.umverify.UMVerifyHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -38,7 +44,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * 登录：手机号 + 密码登录，或手机号 + 短信验证码登录（changeLoginWay 切换）。
+ * 登录：手机号 + 密码登录，或手机号 + 短信验证码登录（changeLoginWay 切换），微信、QQ 登录（未绑定手机的账号先去
+ * PhoneBindActivity 绑定），打开时先请求本机号码一键登录页，不可用时留在手机号登录。
  * 登录成功后把用户信息存入 UserBean，返回 RESULT_OK 并关闭。
  */
 public class LoginActivity extends BaseActivity {
@@ -53,6 +60,7 @@ public class LoginActivity extends BaseActivity {
     public static final int LOGIN_WAY_SMS = 2;
 
     private static final int REQUEST_FORGET_PWD = 1001;
+    private static final int REQUEST_PHONE_BIND = 1002;
 
     @BindView(R.id.tv_pwd_login)
     TextView tvPwdLogin;
@@ -73,6 +81,10 @@ public class LoginActivity extends BaseActivity {
 
     private CodeCountDownTimer mCountDown;
 
+    private UMLoginService mLoginService = new UMLoginService();
+    UMVerifyHelper mVerifyHelper;
+    private AuthPageConfig mAuthPageConfig;
+
     @Override
     protected void handleIntent(Intent intent) {
 
@@ -84,6 +96,11 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         changeLoginWay(loginWay);
+        // 一键登录页的"其他手机号码登录"回到这里的验证码登录
+        mVerifyHelper = new UMVerifyHelper();
+        mAuthPageConfig = new FullPortConfig(this, mVerifyHelper);
+        mAuthPageConfig.configAuthPage();
+        mVerifyHelper.getLoginToken(this, 5000);
     }
 
     @Override
@@ -92,6 +109,7 @@ public class LoginActivity extends BaseActivity {
         if (mCountDown != null) {
             mCountDown.cancel();
         }
+        mAuthPageConfig.release();
     }
 
     /**
@@ -106,7 +124,8 @@ public class LoginActivity extends BaseActivity {
         tvSmsLogin.setTextColor(sms ? ColorUtil.NEUEDU_COLOR_BLUE : ColorUtil.NEUEDU_COLOR_GRAY);
     }
 
-    @OnClick({R.id.btn_back, R.id.tv_pwd_login, R.id.tv_sms_login, R.id.btn_send_code, R.id.btn_login, R.id.tv_forget_pwd})
+    @OnClick({R.id.btn_back, R.id.tv_pwd_login, R.id.tv_sms_login, R.id.btn_send_code, R.id.btn_login, R.id.tv_forget_pwd,
+            R.id.tv_wx_login, R.id.tv_qq_login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -137,16 +156,23 @@ public class LoginActivity extends BaseActivity {
                 intent.setClass(this, ForgetPwdActivity.class);
                 startActivityForResult(intent, REQUEST_FORGET_PWD);
                 break;
+            case R.id.tv_wx_login:
+                mLoginService.getWXAuthInfo(this, new ThreePartAuthListener(Constants.LOGIN_WITH_WEIXIN));
+                break;
+            case R.id.tv_qq_login:
+                mLoginService.getQQAuthInfo(this, new ThreePartAuthListener(Constants.LOGIN_WITH_QQ));
+                break;
         }
     }
 
     /**
-     * 找回密码成功时该页面已写入登录用户，这里随之关闭
+     * 找回密码成功、绑定手机成功时该页面已写入登录用户，这里随之关闭
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_FORGET_PWD && Tools.isNotBlank(NeuEduApplication.getUser_2().getToken())) {
+        if (requestCode == REQUEST_FORGET_PWD && Tools.isNotBlank(NeuEduApplication.getUser_2().getToken())
+                || requestCode == REQUEST_PHONE_BIND && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK);
             finish();
         }
@@ -215,6 +241,65 @@ public class LoginActivity extends BaseActivity {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
+        }
+    }
+
+    /**
+     * 微信、QQ 授权拿到 openid、昵称和头像后去第三方登录：已绑定手机的账号直接登录，
+     * 未绑定的带着这些信息去绑定手机
+     */
+    private class ThreePartAuthListener implements UMAuthListener {
+        private final int type;
+
+        ThreePartAuthListener(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            final String openId = data.get("openid");
+            final String nickName = data.get("name");
+            final String avatar = data.get("iconurl");
+            showProgress();
+            OkHttpUtils.post().tag(LoginActivity.this).url(Urls.getThreePartLoginUrl(openId, "", type)).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    hideProgress();
+                    showMsg("登录失败，请检查网络");
+                }
+
+                @Override
+                public void onResponse(String response, int id) {
+                    hideProgress();
+                    UserInfoResponse entity = parseJson(response, UserInfoResponse.class);
+                    if (entity.getCode() == 200) {
+                        saveUser(entity.getData(), type);
+                        setResult(Activity.RESULT_OK);
+                        finish();
+                    } else {
+                        Intent intent = new Intent(LoginActivity.this, PhoneBindActivity.class);
+                        intent.putExtra("openId", openId);
+                        intent.putExtra("nickName", nickName);
+                        intent.putExtra("avatar", avatar);
+                        intent.putExtra("type", type);
+                        startActivityForResult(intent, REQUEST_PHONE_BIND);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            showMsg("授权失败");
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform, int action) {
+            showMsg("已取消授权");
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.velvinor.neuedu.R;
 
 /**
- * Binds LoginActivity's views and its six click targets to onClick, in the form butterknife-compiler
+ * Binds LoginActivity's views and its eight click targets to onClick, in the form butterknife-compiler
  * generates.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
@@ -30,6 +30,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View btnLoginView;
 
   private View tvForgetPwdView;
+
+  private View tvWxLoginView;
+
+  private View tvQqLoginView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -94,6 +98,22 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_wx_login, "method 'onClick'");
+    tvWxLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_qq_login, "method 'onClick'");
+    tvQqLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -122,5 +142,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     btnLoginView = null;
     tvForgetPwdView.setOnClickListener(null);
     tvForgetPwdView = null;
+    tvWxLoginView.setOnClickListener(null);
+    tvWxLoginView = null;
+    tvQqLoginView.setOnClickListener(null);
+    tvQqLoginView = null;
   }
 }

@@ -10,4 +10,9 @@ public class Constants {
      * when no login type has been stored.
      */
     public static final Integer LOGIN_WITH_PASSWORD = 0;
+    /**
+     * Login types stored after a WeChat or QQ login, and sent with the third-party sign-in.
+     */
+    public static final Integer LOGIN_WITH_WEIXIN = 1;
+    public static final Integer LOGIN_WITH_QQ = 2;
 }
