@@ -109,6 +109,7 @@ public class MainActivity extends BaseFragmentActivity {
         fragments.add(new MineFragment());
         fragments.add(new JobListFragment());
         vpHome.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
+        vpHome.setOffscreenPageLimit(fragments.size());
     }
 
     @OnClick({R.id.rlHome, R.id.rlVideo, R.id.rlMe, R.id.rlFind, R.id.rlJob})

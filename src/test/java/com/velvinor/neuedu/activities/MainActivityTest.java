@@ -51,6 +51,18 @@ public class MainActivityTest {
         assertShown(main, 0, HomeFragment.class, R.id.tvHome);
     }
 
+    @Test
+    public void studyTabShowsAgainAfterThePagerMovedAway() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        click(main, R.id.rlVideo);
+        click(main, R.id.rlJob);
+        click(main, R.id.rlHome);
+        click(main, R.id.rlVideo);
+
+        assertShown(main, 2, StudyFragment.class, R.id.tvVideo);
+    }
+
     private static void click(MainActivity main, int id) {
         main.findViewById(id).performClick();
         // ButterKnife's click debouncer re-enables clicks on the next main-loop pass.
