@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.MainActivity;
+import com.velvinor.neuedu.dialog.FullScreenImageDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +48,28 @@ public class MineFragmentTest {
 
         assertEquals("登录/注册", text(main, R.id.tv_user_name));
         assertEquals(View.GONE, logOut.getVisibility());
+    }
+
+    @Test
+    public void showsTheAppsVersion() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlMe).performClick();
+        settle();
+
+        assertEquals("V 1.0", text(main, R.id.tv_version));
+    }
+
+    @Test
+    public void userWithoutAvatarSeesTheDefaultHeadFullScreen() throws Exception {
+        ServerRule.signIn("7", "tok");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlMe).performClick();
+        settle();
+
+        page(main).findViewById(R.id.img_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FullScreenImageDialog);
     }
 
     private static void settle() throws InterruptedException {
