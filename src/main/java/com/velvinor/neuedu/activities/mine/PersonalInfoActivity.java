@@ -512,6 +512,10 @@ public class PersonalInfoActivity extends BaseActivity {
                             userBean.setProvinceName(mProvinceName);
                             userBean.setCityName(mCityName);
                             userBean.setSchoolName(mSchoolName);
+                            userBean.setSchoolId(mSchoolId);
+                            userBean.setMajorId(mMajorId);
+                            userBean.setProvinceId(mProvinceId);
+                            userBean.setCityId(mCityId);
                             userBean.setSignature(mSign);
                             userBean.setGender(mGender);
                             userBean.setInschoolYear(mJoinDate);
