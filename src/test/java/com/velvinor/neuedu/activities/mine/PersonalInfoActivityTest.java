@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.entity.UserBean;
+import com.yalantis.ucrop.UCropActivity;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,6 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.HttpUrl;
 
@@ -90,6 +98,54 @@ public class PersonalInfoActivityTest {
         assertEquals("昵称含敏感词", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse("the 加载中 spinner still covers the screen", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A saved school id is kept, so the next save sends it rather than the old one. */
+    @Test
+    public void nextSaveSendsTheSavedSchool() throws Exception {
+        server.answer("user/updateUser", "{\"code\":200}");
+        activity.findViewById(R.id.ll_school).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("school_id", 12));
+        save(activity);
+        server.awaitAnswer();
+
+        PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        server.awaitAnswer();
+        save(again);
+
+        assertEquals("12", server.awaitAnswer().getRequestUrl().queryParameter("schoolId"));
+    }
+
+    /** A picked picture is cropped and uploaded as the new avatar. */
+    @Test
+    public void pickedPictureIsCroppedAndUploaded() throws Exception {
+        server.answer("user/thirdParty/updateAvatar", "{\"code\":200,\"data\":{\"avatar\":\"http://img/a.jpg\"}}");
+        File picked = server.newFile("picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.img_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent select = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(picked.getPath()))));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        for (int i = 0; i < 50; i++) { // the compression reports on the main looper
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("/user/thirdParty/updateAvatar", server.awaitAnswer().getRequestUrl().encodedPath());
+        assertEquals("http://img/a.jpg", user.getAvatar());
+    }
+
+    private static void save(PersonalInfoActivity screen) {
+        ((CheckBox) screen.findViewById(R.id.ck_agree)).setChecked(true);
+        screen.findViewById(R.id.btn_update_user).performClick();
     }
 
     private String text(int id) {
