@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         changeLoginWay(loginWay);
-        // 一键登录页的"其他手机号码登录"回到这里的验证码登录
+        // 先请求本机号码一键登录页，不可用时留在这里；页上的"其他手机号码登录"切到验证码登录
         mVerifyHelper = new UMVerifyHelper();
         mAuthPageConfig = new FullPortConfig(this, mVerifyHelper);
         mAuthPageConfig.configAuthPage();
