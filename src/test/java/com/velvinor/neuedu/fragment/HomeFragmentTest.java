@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,17 @@ public class HomeFragmentTest {
         List<CourseListResponse.DataBean> singles = data(main, R.id.rv_single_list);
         assertEquals(1, singles.size());
         assertEquals("存的0", singles.get(0).getCourseName());
+    }
+
+    @Test
+    public void showsTheFreeCourses() throws Exception {
+        server.answer("home/homeFreeCourse", "{\"code\":200,\"data\":[" + courses("免费", 2) + "]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+
+        RecyclerView free = page(main).findViewById(R.id.rv_preferential);
+        assertEquals(2, free.getChildCount());
+        assertEquals("免费1", ((TextView) free.getChildAt(1).findViewById(R.id.tv_course_name)).getText().toString());
     }
 
     private static String courses(String name, int count) {
