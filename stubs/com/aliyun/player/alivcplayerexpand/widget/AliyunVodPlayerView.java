@@ -1,10 +1,15 @@
 // Stand-in for the Aliyun player SDK's AliyunVodPlayerView, which no registry serves. The player and its
-// renderer are not rebuilt: this view keeps the source, the play state, the position and the screen mode that
-// the app reads, shows a black surface with the cover, and decodes nothing, so it is never prepared and calls none of its listeners.
+// renderer are not rebuilt: this view shows a black surface with the cover and decodes nothing. It keeps the
+// source, the play state, the screen mode and the listeners the app registers. When a set source starts playing
+// (autoPlay or start()) it calls onPrepared; after seekTo it calls onSeekComplete. The position it reports is the
+// time played since the start (or the last seek) on a plain clock, SystemClock.uptimeMillis(). It knows no
+// length: MediaInfo's duration is 0, as no source gives one. A video never ends by itself: only a test's own
+// call to completeForTest() calls onCompletion.
 package com.aliyun.player.alivcplayerexpand.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -58,6 +63,10 @@ public class AliyunVodPlayerView extends RelativeLayout {
     private boolean autoPlay;
     private int playerState = STATE_IDLE;
     private long currentPosition;
+    private long startedAt;
+    private OnPreparedListener onPreparedListener;
+    private OnCompletionListener onCompletionListener;
+    private OnSeekCompleteListener onSeekCompleteListener;
     private AliyunScreenMode screenMode = AliyunScreenMode.Small;
 
     public AliyunVodPlayerView(Context context) {
@@ -76,12 +85,18 @@ public class AliyunVodPlayerView extends RelativeLayout {
         localSource = source;
         vidSts = null;
         reset();
+        if (autoPlay) {
+            start();
+        }
     }
 
     public void setVidSts(VidSts source) {
         vidSts = source;
         localSource = null;
         reset();
+        if (autoPlay) {
+            start();
+        }
     }
 
     private void reset() {
@@ -96,6 +111,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+        if (autoPlay) {
+            start();
+        }
     }
 
     public void setCoverUri(String uri, Context context) {
@@ -105,18 +123,49 @@ public class AliyunVodPlayerView extends RelativeLayout {
     public void setTitleBarCanShow(boolean canShow) {
     }
 
+    /** Plays a set source; the first start after a source is set prepares it and calls onPrepared. */
     public void start() {
+        if ((localSource == null && vidSts == null) || playerState == STATE_STARTED) {
+            return;
+        }
+        startedAt = SystemClock.uptimeMillis();
         playerState = STATE_STARTED;
+        if (mediaInfo == null) {
+            mediaInfo = new MediaInfo(0);
+            if (onPreparedListener != null) {
+                onPreparedListener.onPrepared();
+            }
+        }
     }
 
     public void pause() {
         if (playerState == STATE_STARTED) {
+            currentPosition = getmCurrentPosition();
             playerState = STATE_PAUSED;
         }
     }
 
+    /** Moves the position of a prepared source and calls onSeekComplete. */
     public void seekTo(int position) {
+        if (mediaInfo == null) {
+            return;
+        }
         currentPosition = position;
+        startedAt = SystemClock.uptimeMillis();
+        if (onSeekCompleteListener != null) {
+            onSeekCompleteListener.onSeekComplete();
+        }
+    }
+
+    /**
+     * Test-only: the stand-in decodes nothing, so a video never ends by itself. A test calls this to end it:
+     * onCompletion runs while the player still reads as playing, then the clock stops.
+     */
+    public void completeForTest() {
+        if (onCompletionListener != null) {
+            onCompletionListener.onCompletion();
+        }
+        pause();
     }
 
     public boolean isPlaying() {
@@ -128,7 +177,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
     }
 
     public long getmCurrentPosition() {
-        return currentPosition;
+        return playerState == STATE_STARTED ? currentPosition + SystemClock.uptimeMillis() - startedAt : currentPosition;
     }
 
     public int getDuration() {
@@ -152,12 +201,15 @@ public class AliyunVodPlayerView extends RelativeLayout {
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
+        onPreparedListener = listener;
     }
 
     public void setOnCompletionListener(OnCompletionListener listener) {
+        onCompletionListener = listener;
     }
 
     public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
+        onSeekCompleteListener = listener;
     }
 
     public void onStop() {
