@@ -1443,8 +1443,8 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
                 }
                 break;
             // Buyers play the current video or fall back to the first section. Non-buyers play the
-            // first section with isFree 0, stopping at the first one found in each chapter. If
-            // none is found, a prompt asks them to join the course.
+            // first section with isFree 0 in the whole course. If none is found, a prompt asks them
+            // to join the course.
             case R.id.iv_video_play:
                 if (isBuy) {
                     PlayButtonControl();
@@ -1467,6 +1467,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
                     FreeNum = 0;
                     if (courseData.getChapterVos().size() != 0) {
                         List<SingleCourseDetailResponse.DataBean.ChapterVosBean> chapterVos = courseData.getChapterVos();
+                        chapters:
                         for (SingleCourseDetailResponse.DataBean.ChapterVosBean chapterVo : chapterVos) {
                             List<SingleCourseDetailResponse.DataBean.ChapterVosBean.SectionVosBean> sectionVos = chapterVo.getSectionVos();
                             for (SingleCourseDetailResponse.DataBean.ChapterVosBean.SectionVosBean sectionVo : sectionVos) {
@@ -1480,10 +1481,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
                                     videoId = sectionVo.getVideoId();
                                     vedioIsFree = sectionVo.getIsFree();
                                     initVideo();
-                                    // This break leaves only the inner loop, so every later
-                                    // chapter with an isFree 0 section starts playback again and
-                                    // the last such section wins.
-                                    break;
+                                    break chapters;
                                 }
                             }
                         }

@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.activities.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
@@ -28,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -96,18 +102,55 @@ public class SingleCourseDetailActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aCourseNotBoughtPlaysItsFirstFreeSection() throws Exception {
+        ActivityController<SingleCourseDetailActivity> controller = play(0, section(1, 11, 0) + "]},{\"sectionVos\":[" + section(2, 21, 0));
+        assertEquals("111", awaitPath("/course/saveBrowse").getRequestUrl().queryParameter("videoId"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void playingLogsThePlayAndTheEndLogsTheTimePlayedAndSavesTheShortVideosHistory() throws Exception {
+        ActivityController<SingleCourseDetailActivity> controller = play(5, section(1, 11, 1));
+        assertEquals("0", awaitPath("/course/saveBrowse").getRequestUrl().queryParameter("playTime"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(83));
+        ((AliyunVodPlayerView) controller.get().findViewById(R.id.video_view)).completeForTest();
+        assertEquals("83000", awaitPath("/course/saveBrowse").getRequestUrl().queryParameter("playTime"));
+        assertNotNull(awaitPath("/course/saveUserStudyCourse_v2/tok/31/1"));
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens course 31 (owned when userCourseId is not 0) with the given sections and taps play. */
+    private ActivityController<SingleCourseDetailActivity> play(int userCourseId, String sections) throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("course/stsConfig", "{\"code\":200,\"data\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"secretToken\":\"t\"}}");
+        server.answer("course/singleCourseDetail_v2", "{\"code\":200,\"data\":{\"courseId\":31,\"imageUrl\":\"https://files.example/c31.png\","
+                + "\"courseCategory\":1,\"userCourseId\":" + userCourseId + ",\"chapterVos\":[{\"sectionVos\":[" + sections + "]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleCourseDetailActivity.class)
+                .putExtra("courseId", 31).putExtra("selectPage", 0);
+        ActivityController<SingleCourseDetailActivity> controller = Robolectric.buildActivity(SingleCourseDetailActivity.class, intent).setup();
+        awaitPath("/course/singleCourseDetail_v2");
+        controller.get().findViewById(R.id.iv_video_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static String section(int chapter, int id, int isFree) {
+        return "{\"chapterId\":" + chapter + ",\"sectionId\":" + id + ",\"videoId\":" + id + "1,\"aliVideoId\":\"a" + id
+                + "\",\"isFree\":" + isFree + ",\"studyRate\":\"0\",\"seek\":0}";
+    }
+
     /** Takes the screen's requests until the one for path, then runs the main looper so its answer is shown. */
-    private void awaitPath(String path) throws Exception {
-        for (int i = 0; i < 10; i++) {
-            RecordedRequest request = server.takeRequest();
-            if (request != null && request.getPath().startsWith(path)) {
-                break;
-            }
+    private RecordedRequest awaitPath(String path) throws Exception {
+        RecordedRequest request = null;
+        for (int i = 0; i < 10 && (request == null || !request.getPath().startsWith(path)); i++) {
+            request = server.takeRequest();
         }
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return request != null && request.getPath().startsWith(path) ? request : null;
     }
 
     private static Fragment fragment(SingleCourseDetailActivity activity, Class<? extends Fragment> type) {
