@@ -43,7 +43,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Shows one page of certification courses matching the search text saved in the "search"
+ * Shows the certification courses matching the search text saved in the "search"
  * preferences, with pull-to-refresh and load-more.
  */
 public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
@@ -68,7 +68,7 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
 
 
   /**
-   * Rebuilt from scratch on every successful response, so it only ever holds the latest page.
+   * Started again by page 1's response; later pages are added to it.
    */
   private List<SearchCourseResonse.DataDTO> typeResponseData = new ArrayList<>();
 
@@ -177,7 +177,9 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
                 SearchCourseResonse resonse = parseJson(response, SearchCourseResonse.class);
                 // Any code other than 200 leaves the list and the spinners untouched.
                 if (resonse.getCode() == 200) {
-                  typeResponseData = new ArrayList<>();
+                  if (pageNo == 1) {
+                    typeResponseData = new ArrayList<>();
+                  }
                   for (int i = 0; i < resonse.getData().size(); i++) {
                     // Each item is copied field by field into a new DTO.
                     typeResponseData.add(new SearchCourseResonse.DataDTO(resonse.getData().get(i).getCourseId(), resonse.getData().get(i).getCourseCode(), resonse.getData().get(i).getCourseName(), resonse.getData().get(i).getImageUrl(), resonse.getData().get(i).getCourseDescription(), resonse.getData().get(i).getPrice(), resonse.getData().get(i).getPayPrice(), resonse.getData().get(i).getCourseType(), resonse.getData().get(i).getSelectedStatus(), resonse.getData().get(i).getSpecialStatus(), resonse.getData().get(i).getUserTotal(), resonse.getData().get(i).getCertCourseId(), resonse.getData().get(i).getCertCourseName(), resonse.getData().get(i).getCertCoursePrice(), resonse.getData().get(i).getSpecialPrice(), resonse.getData().get(i).getVisitQuantity()));
@@ -192,8 +194,7 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
                   };
                   manager.setOrientation(RecyclerView.VERTICAL);
                   rvCourseList.setLayoutManager(manager);
-                  // A new adapter is set on every response, so the list shows only this page's
-                  // items.
+                  // A new adapter is set on every response, over the rows of all pages loaded.
                   listAdapter = new ListTypeAdapter(typeResponseData);
                   rvCourseList.setAdapter(listAdapter);
 
@@ -215,8 +216,8 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
                       llEmpty.setVisibility(View.GONE);
                       stateLayout.setVisibility(View.VISIBLE);
                     }
-                    // Compares the server's total row count with the size of this page alone. When
-                    // they match, load-more is shut off.
+                    // Compares the server's total row count with the rows loaded. When they match,
+                    // load-more is shut off.
                     if (resonse.getTotalrows() == typeResponseData.size()) {
                       refreshLayout.setNoMoreData(true);
                       refreshLayout.finishLoadMoreWithNoMoreData();

@@ -171,10 +171,11 @@ public class SingleCourseListFragment extends NeuEduLazyLoadFragment {
                         // Only a code of 200 changes the list; any other reply leaves the view as
                         // it was.
                         if(searchCourseResonse.getCode()==200){
-                            // The list is rebuilt from this response alone, and a new adapter is
-                            // set every time, so the view shows only the rows of the latest page
-                            // fetched.
-                            typeResponseData = new ArrayList<>();
+                            // Page 1 starts the list again and later pages are added to it; a
+                            // new adapter is set every time.
+                            if (pageNo == 1) {
+                                typeResponseData = new ArrayList<>();
+                            }
                             for (int i1= 0; i1 < searchCourseResonse.getData().size();i1++){
                                 typeResponseData.add(new SearchCourseResonse.DataDTO(
                                         searchCourseResonse.getData().get(i1).getCourseId(),

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +76,27 @@ public class SearchResultActivityTest {
         bodies.add(server.awaitAnswer().getBody().readUtf8());
         assertTrue(bodies.toString(), bodies.contains("currentPage=1&pageSize=10&searchType=1&courseName=python"));
         assertTrue(bodies.toString(), bodies.contains("currentPage=1&pageSize=10&searchType=2&courseName=python"));
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageInBothTabs() throws Exception {
+        server.answer("course/searchCourse", "{\"code\":200,\"totalrows\":2,\"data\":[{\"courseId\":4,"
+                + "\"visitQuantity\":\"30\",\"userTotal\":\"60\",\"certCoursePrice\":\"99.0\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("search", "java");
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        for (int page = 0; page < 2; page++) {
+            ((SmartRefreshLayout) tab(activity, page).findViewById(R.id.refreshLayout)).autoLoadMore();
+            assertTrue(server.awaitAnswer().getBody().readUtf8().startsWith("currentPage=2&"));
+            assertEquals(2, ((RecyclerView) tab(activity, page).findViewById(R.id.rv_course_list)).getAdapter().getItemCount());
+        }
+    }
+
+    private static View tab(SearchResultActivity activity, int page) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.cert_view_pager + ":" + page).getView();
     }
 
     private static RecyclerView.ViewHolder firstRow(SearchResultActivity activity, int page) {
