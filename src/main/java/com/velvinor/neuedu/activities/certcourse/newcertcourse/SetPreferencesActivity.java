@@ -423,13 +423,15 @@ public class SetPreferencesActivity extends BaseActivity {
 
                             // Marks the user's existing interests in the shared preTypeResponse
                             // list, the same list the grid adapter holds, so notifyDataSetChanged
-                            // shows them selected. This relies on initView having run first, which
+                            // shows them selected, and puts their ids in list, which a save
+                            // without changes sends. This relies on initView having run first, which
                             // initCourseType guarantees by calling this method only after
                             // initView.
                             for (int i = 0; i < getUserIdentityInfoResponse.getData().getTypeList().size(); i++) {
                                 for (int j = 0; j < preTypeResponse.getData().size(); j++) {
                                     if(getUserIdentityInfoResponse.getData().getTypeList().get(i).getTypeId()==preTypeResponse.getData().get(j).getTypeId()){
                                         preTypeResponse.getData().get(j).setSelected(true);
+                                        list.add(preTypeResponse.getData().get(j).getTypeId() + "");
                                         listAdapter.notifyDataSetChanged();
                                     }
                                 }

@@ -65,6 +65,14 @@ public class SetPreferencesActivityTest {
         assertEquals("token=tok&typeIds=3%2C7&identityId=1", request.getBody().readUtf8());
     }
 
+    @Test
+    public void savingWithoutChangesKeepsTheHeldFields() throws Exception {
+        SetPreferencesActivity activity = start("{\"identityId\":1,\"typeList\":[{\"typeId\":3},{\"typeId\":7}]}");
+        activity.findViewById(R.id.bt_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("token=tok&typeIds=3%2C7&identityId=1", server.awaitAnswer().getBody().readUtf8());
+    }
+
     private SetPreferencesActivity start(String identityInfo) throws Exception {
         ServerRule.signIn("7", "tok");
         server.answer("course/courseTypes", "{\"code\":200,\"data\":[{\"typeId\":3,\"typeName\":\"编程\"},"
