@@ -458,8 +458,7 @@ public class ExaminationTestSearchActivity extends BaseActivity {
      * 加载更多
      */
     private void loadMoreData() {
-        // The page counter rises on each load-more, even though the request URL is built without
-        // it.
+        // The page counter rises on each load-more and is sent as currentPage.
         pageNo++;
         initCourseListInfo();
     }
@@ -467,8 +466,7 @@ public class ExaminationTestSearchActivity extends BaseActivity {
     /**
      * Builds and sends one search request for the current edit text. It does nothing when the text
      * is empty, so a refresh with an empty box leaves the list and the refresh spinner as they
-     * are. pageNo is never put into the URL, so every call, including load-more, asks for the same
-     * result.
+     * are. pageNo and pageSize are sent as currentPage and pageSize.
      */
     private void initCourseListInfo() {
         String searchStr = etSearch.getText().toString().trim();
@@ -482,7 +480,8 @@ public class ExaminationTestSearchActivity extends BaseActivity {
             // token string.
             if (user != null && Tools.isNotBlank(user.getToken()))
                 token = user.getToken();
-            String url = Urls.doGetgetExercises(token, 1, 0, etSearch.getText().toString().trim());
+            String url = Urls.doGetgetExercises(token, 1, 0, etSearch.getText().toString().trim())
+                    + "&currentPage=" + pageNo + "&pageSize=" + pageSize;
             OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvinor.neuedu.application.NeuEduApplication;
 
 import okhttp3.HttpUrl;
@@ -50,5 +51,22 @@ public class ExaminationTestSearchActivityTest {
         assertEquals("Java基础", ((TextView) list.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.tv_title)).getText().toString());
         assertTrue(NeuEduApplication.getAppConfig().getExaminationSearchHistory().contains("Java"));
+    }
+
+    @Test
+    public void loadingMoreAsksForTheNextPage() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("questionPaper/getExercises", "{\"code\":200,\"totalrows\":2,\"data\":[{\"questionBankPaperId\":31,\"paperName\":\"Java基础\"}]}");
+        ExaminationTestSearchActivity activity = Robolectric.buildActivity(ExaminationTestSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExaminationTestSearchActivity.class)).setup().get();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("Java");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("1", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        HttpUrl sent = server.awaitAnswer().getRequestUrl();
+        assertEquals("2", sent.queryParameter("currentPage"));
+        assertEquals("10", sent.queryParameter("pageSize"));
     }
 }
