@@ -271,6 +271,7 @@ public class ExaminationCertActivity extends BaseActivity {
                 rzCourseType.smoothScrollToPosition(position);
                 // A new filter must replace the current course list, not append to it.
                 isFresh = true;
+                pageNo = 1;
                 initCourse();
 
             }
@@ -309,6 +310,7 @@ public class ExaminationCertActivity extends BaseActivity {
                 certTypeAdapterAll.notifyDataSetChanged();
 
                 isFresh = true;
+                pageNo = 1;
                 initCourse();
 
             }

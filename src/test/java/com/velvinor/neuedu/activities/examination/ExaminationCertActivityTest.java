@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvinor.neuedu.entity.response.CertCoursePublicResponse;
 
 import org.junit.Rule;
@@ -62,6 +63,22 @@ public class ExaminationCertActivityTest {
         assertEquals("大数据分析师", started.getStringExtra("name"));
         assertEquals("http://img/16.png", started.getStringExtra("url"));
         assertEquals(16, ((CertCoursePublicResponse.DataBean) started.getSerializableExtra("bean")).getCertCourseId());
+    }
+
+    @Test
+    public void choosingATypeAfterLoadingMoreAsksForItsFirstPage() throws Exception {
+        server.answer("questionPaperType/certTypeList", "{\"code\":200,\"data\":[{\"typeId\":3,\"typeName\":\"云计算\"}]}");
+        server.answer("questionPaperType/getCertQuestions", "{\"code\":200,\"totalrows\":20,\"data\":[{\"certCourseId\":15}]}");
+        ExaminationCertActivity activity = Robolectric.buildActivity(ExaminationCertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExaminationCertActivity.class)).setup().get();
+        server.takeRequest();
+        server.awaitAnswer();
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+
+        tap(activity.findViewById(R.id.rz_course_type), 1);
+        assertEquals("/questionPaperType/getCertQuestions?token=&currentPage=1&pageSize=10&certTypeId=3",
+                server.awaitAnswer().getPath());
     }
 
     private static String name(RecyclerView list, int position, int id) {
