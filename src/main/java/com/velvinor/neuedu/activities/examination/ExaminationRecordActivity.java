@@ -178,9 +178,9 @@ public class ExaminationRecordActivity extends BaseActivity {
 
             //获取时间
             long hourC = difTime / hour;
-            // The remainder by an hour keeps minutes in 0 to 59 and seconds in 0 to 59; a negative
-            // difference gives negative parts.
-            long minuteC = (difTime % hour) / minute;
+            // The hours are counted into the minutes (1 h 05 min gives 65) and seconds stay in 0
+            // to 59; a negative difference gives negative parts.
+            long minuteC = hourC * 60 + (difTime % hour) / minute;
             long sC = (difTime % hour) % minute / s;
 
             String result = "";

@@ -52,6 +52,19 @@ public class ExaminationRecordActivityTest {
     }
 
     @Test
+    public void anExamOverAnHourShowsItsWholeTime() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("questionUserPaper/examRecords", "{\"code\":200,\"data\":[{\"paperName\":\"Java基础\",\"correct\":\"85\","
+                + "\"createTime\":\"2023-05-01 10:20:30\",\"answerEndTime\":\"2023-05-01 11:25:30\"}]}");
+        ExaminationRecordActivity activity = Robolectric.buildActivity(ExaminationRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExaminationRecordActivity.class)).setup().get();
+
+        server.awaitAnswer();
+        View row = ((RecyclerView) activity.findViewById(R.id.rv_record)).getLayoutManager().findViewByPosition(0);
+        assertEquals("用时:65'00''", text(row, R.id.tv_examine_time));
+    }
+
+    @Test
     public void noRecordsShowsTheEmptyView() throws Exception {
         ServerRule.signIn("7", "tok");
         server.answer("questionUserPaper/examRecords", "{\"code\":200,\"data\":[]}");
