@@ -1,7 +1,7 @@
 package com.velvinor.neuedu.activities.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -105,18 +106,17 @@ public class SingleCourseDetailActivityTest {
     @Test
     public void aCourseNotBoughtPlaysItsFirstFreeSection() throws Exception {
         ActivityController<SingleCourseDetailActivity> controller = play(0, section(1, 11, 0) + "]},{\"sectionVos\":[" + section(2, 21, 0));
-        assertEquals("111", awaitPath("/course/saveBrowse").getRequestUrl().queryParameter("videoId"));
+        assertTrue(awaitPath("/course/saveBrowse").contains("videoId=111&"));
         controller.pause().stop().destroy();
     }
 
     @Test
     public void playingLogsThePlayAndTheEndLogsTheTimePlayedAndSavesTheShortVideosHistory() throws Exception {
         ActivityController<SingleCourseDetailActivity> controller = play(5, section(1, 11, 1));
-        assertEquals("0", awaitPath("/course/saveBrowse").getRequestUrl().queryParameter("playTime"));
+        assertTrue(awaitPath("/course/saveBrowse").contains("playTime=0&"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(83));
         ((AliyunVodPlayerView) controller.get().findViewById(R.id.video_view)).completeForTest();
-        assertEquals("83000", awaitPath("/course/saveBrowse").getRequestUrl().queryParameter("playTime"));
-        assertNotNull(awaitPath("/course/saveUserStudyCourse_v2/tok/31/1"));
+        awaitPath("playTime=83000&", "/course/saveUserStudyCourse_v2/tok/31/1");
         controller.pause().stop().destroy();
     }
 
@@ -140,17 +140,18 @@ public class SingleCourseDetailActivityTest {
                 + "\",\"isFree\":" + isFree + ",\"studyRate\":\"0\",\"seek\":0}";
     }
 
-    /** Takes the screen's requests until the one for path, then runs the main looper so its answer is shown. */
-    private RecordedRequest awaitPath(String path) throws Exception {
-        RecordedRequest request = null;
-        for (int i = 0; i < 10 && (request == null || !request.getPath().startsWith(path)); i++) {
-            request = server.takeRequest();
+    /**
+     * Takes the screen's requests, in whatever order they come, and shows their answers, until their paths hold
+     * each of parts. Gives the paths taken.
+     */
+    private String awaitPath(String... parts) throws Exception {
+        StringBuilder taken = new StringBuilder();
+        for (int i = 0; i < 10 && !Arrays.stream(parts).allMatch(part -> taken.indexOf(part) >= 0); i++) {
+            RecordedRequest request = server.awaitAnswer();
+            taken.append(request == null ? "" : request.getPath() + " ");
         }
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return request != null && request.getPath().startsWith(path) ? request : null;
+        assertTrue(taken.toString(), Arrays.stream(parts).allMatch(part -> taken.indexOf(part) >= 0));
+        return taken.toString();
     }
 
     private static Fragment fragment(SingleCourseDetailActivity activity, Class<? extends Fragment> type) {
