@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.activities.jobwanted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,5 +48,15 @@ public class PolicyAdviceActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DataDownloadActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("6", started.getStringExtra("noticeId"));
+    }
+
+    @Test
+    public void searchBarOpensTheRegisteredSearchScreen() {
+        PolicyAdviceActivity activity = Robolectric.buildActivity(PolicyAdviceActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_search).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchpPolicyAdviceActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(activity.getPackageManager().resolveActivity(started, 0));
     }
 }
