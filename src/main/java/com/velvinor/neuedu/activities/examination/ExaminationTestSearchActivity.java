@@ -516,8 +516,7 @@ public class ExaminationTestSearchActivity extends BaseActivity {
 
                         // Paging stops only when the server's total row count equals the adapter
                         // size exactly. For example, 10 total rows and 10 items loaded stops
-                        // paging. If appended duplicates push the size past the total, the two
-                        // never match and load-more stays enabled.
+                        // paging.
                         if (result.getTotalrows() == mAdapter.getData().size()) {
                             refreshLayout.setNoMoreData(true);//没有数据
                             refreshLayout.finishLoadMoreWithNoMoreData();//结束上拉加载
