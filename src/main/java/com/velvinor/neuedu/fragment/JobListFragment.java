@@ -675,6 +675,9 @@ public class JobListFragment extends NeuEduLazyLoadFragment implements BannerVie
      * image and sets posttype to 0. Either choice reloads from page 1.
      */
     private void initFragmentView() {
+        for (String title : titles) {
+            jobTabLayOut.addTab(jobTabLayOut.newTab().setText(title));
+        }
         jobTabLayOut.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

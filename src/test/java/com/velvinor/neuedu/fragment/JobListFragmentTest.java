@@ -15,6 +15,7 @@ import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.LoginActivity;
 import com.velvinor.neuedu.activities.MainActivity;
 import com.velvinor.neuedu.activities.recruit.JobDetailActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -63,6 +64,26 @@ public class JobListFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(42, started.getIntExtra("jobCardId", 0));
+    }
+
+    /** The second tab, 名企实习, loads the internships (postType 0) and shows its banner in place of the list. */
+    @Test
+    public void internshipTabLoadsInternships() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlJob).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":4").getView();
+        TabLayout tabs = tab.findViewById(R.id.job_tab_layout);
+
+        assertEquals("名企实习", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+
+        RecordedRequest request;
+        do {
+            request = server.takeRequest();
+        } while (!"0".equals(request.getRequestUrl().queryParameter("postType")));
+        assertEquals("/recruit/jobList", request.getRequestUrl().encodedPath());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.local_bannerhot).getVisibility());
     }
 
     /** 我的简历 needs a signed-in user: without one the tab sends the user to login. */

@@ -392,6 +392,8 @@ import org.greenrobot.eventbus.ThreadMode;
                  .tag(this)
                  .url(url)
                  .addParams("noticeName",searchText)
+                 .addParams("currentPage", String.valueOf(pageNo))
+                 .addParams("pageSize", String.valueOf(pageSize))
 
                  .build()
                  .execute(new StringCallback() {

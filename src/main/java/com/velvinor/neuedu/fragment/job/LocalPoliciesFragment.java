@@ -165,6 +165,7 @@ public class LocalPoliciesFragment extends NeuEduLazyLoadFragment {
                 .tag(this)
                 .url(requestUrl)
                 .addParams("noticeType", "0")
+                .addParams("currentPage", String.valueOf(pageNo))
                 .addParams("pageSize", String.valueOf(pageSize))
                 .addParams("noticeCity", noticeType)
                 .build()

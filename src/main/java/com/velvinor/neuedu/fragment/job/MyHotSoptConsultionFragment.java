@@ -66,8 +66,7 @@ public class MyHotSoptConsultionFragment extends NeuEduLazyLoadFragment {
     @BindView(R.id.ll_type_ani)
     LinearLayout llTypeAni;
     /**
-     * pageNo goes back to 1 on refresh and grows on load more, but initCourse never sends it, so
-     * each load more asks for the same notices.
+     * pageNo goes back to 1 on refresh and grows on load more; initCourse sends it as currentPage.
      */
     Integer pageNo = 1;
     Integer pageSize = 10;
@@ -157,7 +156,8 @@ public class MyHotSoptConsultionFragment extends NeuEduLazyLoadFragment {
         Log.e("sample.example333", courseUrl);
         // Tagged with the fragment so onDestroy can cancel it; a reply arriving after
         // onDestroyView but before onDestroy still finds the bound views null.
-        OkHttpUtils.get().tag(MyHotSoptConsultionFragment.this).url(courseUrl).addParams("noticeType", "1").build().execute(new StringCallback() {
+        OkHttpUtils.get().tag(MyHotSoptConsultionFragment.this).url(courseUrl).addParams("noticeType", "1")
+                .addParams("currentPage", String.valueOf(pageNo)).addParams("pageSize", String.valueOf(pageSize)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Only ends the refresh animation; a load more that fails is left open, and the

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +53,23 @@ public class SearchpPolicyAdviceActivityTest {
         assertEquals("沈阳市人才引进政策", ((TextView) row.findViewById(R.id.tv_course_name)).getText().toString());
         assertEquals("8人看过", ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
         assertEquals("3天前", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** Loading more asks for the next page of the same search. */
+    @Test
+    public void loadMoreAsksForTheNextPage() throws Exception {
+        server.answer("notice/searchNotice", "{\"code\":200,\"totalrows\":11,\"data\":[{\"noticeId\":5,\"noticeName\":\"人才政策\"}]}");
+        SearchpPolicyAdviceActivity activity = Robolectric.buildActivity(SearchpPolicyAdviceActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("人才");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("1", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+
+        RecordedRequest request = server.awaitAnswer();
+        assertEquals("人才", request.getRequestUrl().queryParameter("noticeName"));
+        assertEquals("2", request.getRequestUrl().queryParameter("currentPage"));
     }
 
     /** Enter with no keyword asks for one and stays on the search history. */

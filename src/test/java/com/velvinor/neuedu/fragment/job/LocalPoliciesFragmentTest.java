@@ -16,6 +16,7 @@ import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.recruit.HotSpotConsultationActivity;
 import com.velvinor.neuedu.adapter.HotSpotConsultionAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +60,25 @@ public class LocalPoliciesFragmentTest {
         layOut(policies);
         assertEquals(1, policies.getAdapter().getItemCount());
         assertEquals("2天前", ((TextView) policies.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** Loading more asks for the next page of policies. */
+    @Test
+    public void loadMoreAsksForTheNextPage() throws Exception {
+        server.answer("notice/noticeList", "{\"code\":200,\"totalrows\":11,\"data\":[{\"noticeId\":5,\"noticeName\":\"政策\"}]}");
+        HotSpotConsultationActivity activity = Robolectric.buildActivity(HotSpotConsultationActivity.class).setup().get();
+        for (int i = 0; i < 4; i++) {
+            server.awaitAnswer(); // banner, cities, and the notices of both tabs
+        }
+        View page = ((HotSpotConsultionAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter())
+                .getItem(0).getView();
+
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+
+        HttpUrl url = server.awaitAnswer().getRequestUrl();
+        assertEquals("0", url.queryParameter("noticeType"));
+        assertEquals("2", url.queryParameter("currentPage"));
+        assertEquals("10", url.queryParameter("pageSize"));
     }
 
     private static void layOut(RecyclerView list) {

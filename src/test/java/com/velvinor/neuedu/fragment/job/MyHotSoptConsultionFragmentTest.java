@@ -18,12 +18,15 @@ import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.jobwanted.DataDownloadActivity;
 import com.velvinor.neuedu.activities.recruit.HotSpotConsultationActivity;
 import com.velvinor.neuedu.adapter.HotSpotConsultionAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyHotSoptConsultionFragmentTest {
@@ -61,5 +64,25 @@ public class MyHotSoptConsultionFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DataDownloadActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("6", started.getStringExtra("noticeId"));
+    }
+
+    /** Loading more asks for the next page of hotspot notices. */
+    @Test
+    public void loadMoreAsksForTheNextPage() throws Exception {
+        server.answer("notice/noticeList", "{\"code\":200,\"totalrows\":11,\"data\":[{\"noticeId\":6,\"noticeName\":\"指南\"}]}");
+        HotSpotConsultationActivity activity = Robolectric.buildActivity(HotSpotConsultationActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        for (int i = 0; i < 4; i++) {
+            server.awaitAnswer(); // banner, cities, and the notices of both tabs
+        }
+
+        ((SmartRefreshLayout) ((HotSpotConsultionAdapter) pager.getAdapter()).getItem(1).getView()
+                .findViewById(R.id.refreshLayout)).autoLoadMore();
+
+        HttpUrl url = server.awaitAnswer().getRequestUrl();
+        assertEquals("1", url.queryParameter("noticeType"));
+        assertEquals("2", url.queryParameter("currentPage"));
+        assertEquals("10", url.queryParameter("pageSize"));
     }
 }
