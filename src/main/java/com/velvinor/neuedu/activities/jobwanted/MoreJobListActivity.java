@@ -26,7 +26,6 @@ import com.velvinor.neuedu.statelayout.MultiStateLayout;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -189,23 +188,13 @@ public class MoreJobListActivity extends BaseActivity {
         // Nested scrolling is turned off on the refresh layout so it does not pass scroll events
         // to a parent.
         refreshLayout.setNestedScrollingEnabled(false);
-        // Pull-to-refresh is disabled here, so in practice only load-more triggers further
-        // requests.
-        refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                // Resetting pageNo to 1 does not clear jobList, so a refresh appends page 1 again
-                // after the rows already shown.
-                pageNo = 1;
-                initJobList();
-            }
-        });
-        // This listener is set after the OnRefreshListener above; its empty onRefresh may take
-        // over refresh handling, leaving the earlier listener unused.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                // A refresh starts again from page 1 with a new list.
+                pageNo = 1;
+                jobList = new ArrayList<>();
+                initJobList();
             }
 
             @Override

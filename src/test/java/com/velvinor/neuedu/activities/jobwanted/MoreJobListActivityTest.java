@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.recruit.CompanyDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +53,20 @@ public class MoreJobListActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("31", started.getStringExtra("companyId"));
+    }
+
+    /** Pulling to refresh loads page 1 again in place of the rows shown. */
+    @Test
+    public void refreshReloadsTheFirstPage() throws Exception {
+        server.answer("recruitCompany/mqCompanyList", "{\"code\":200,\"totalrows\":3,\"data\":["
+                + "{\"companyId\":31,\"companyName\":\"东软集团\"},{\"companyId\":32,\"companyName\":\"华信\"}]}");
+        MoreJobListActivity activity = Robolectric.buildActivity(MoreJobListActivity.class).setup().get();
+        server.awaitAnswer();
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+
+        assertEquals("1", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_my_cert_course_list)).getAdapter().getItemCount());
     }
 
     private static String text(View row, int id) {
