@@ -253,7 +253,7 @@ public class ResumeBaseInfoEditActivity extends BaseActivity {
         // gender defaults to 1, shown as "男". 0 would fail the gender != 0 save check.
         gender = intent.getIntExtra("gender", 1);
         birthDay = intent.getStringExtra("birthDay");
-        // provinceId is not read from the intent and stays 0 until a new area is picked.
+        provinceId = intent.getIntExtra("provinceId", 0);
         cityId = intent.getIntExtra("cityId", 0);
     }
 

@@ -372,6 +372,10 @@ public class ResumeDetailActivity extends BaseActivity {
                             tvSalary.setText(Tools.getSalaryString(resumeDetail.getSalary()));
                             tvWorkAddress.setText(resumeDetail.getWorkProvinceName() + resumeDetail.getWorkCityName());
                         }
+                        typeId = resumeDetail.getTypeId();
+                        salary = resumeDetail.getSalary();
+                        cityId = resumeDetail.getWorkCityId();
+                        provinceId = resumeDetail.getWorkProvinceId();
 
                         // The switch mirrors the server value, where 1 means recommendations are
                         // accepted. Any other value leaves it unchecked.
@@ -644,6 +648,7 @@ public class ResumeDetailActivity extends BaseActivity {
             intent.putExtra("email", resumeDetail.getEmail() == null ? "" : resumeDetail.getEmail());
             intent.putExtra("exp", String.valueOf(resumeDetail.getExperience()) == null ? "" : resumeDetail.getExperience());
             intent.putExtra("cityId", String.valueOf(resumeDetail.getCityId()) == null ? "" : resumeDetail.getCityId());
+            intent.putExtra("provinceId", resumeDetail.getProvinceId());
             startActivityForResult(intent,7101);
         }
     }
@@ -757,6 +762,7 @@ public class ResumeDetailActivity extends BaseActivity {
         intent.putExtra("salary", resumeDetail.getSalary());
         intent.putExtra("typeId", resumeDetail.getTypeId());
         intent.putExtra("cityId", resumeDetail.getWorkCityId());
+        intent.putExtra("provinceId", resumeDetail.getWorkProvinceId());
 
         if(Tools.isNotBlank(resumeDetail.getWorkProvinceName())){
             intent.putExtra("workAddress", resumeDetail.getWorkProvinceName()+resumeDetail.getWorkCityName());
@@ -948,8 +954,8 @@ public class ResumeDetailActivity extends BaseActivity {
     }
 
     /**
-     * These fields are set only by the pickers on this screen and all start at 0. Each save sends
-     * all four, so a field never picked is sent as 0.
+     * These fields hold the loaded resume's intention, and the pickers on this screen change them.
+     * Each save sends all four, so a field not picked keeps the resume's value.
      */
     private int typeId;
     private String jobName;

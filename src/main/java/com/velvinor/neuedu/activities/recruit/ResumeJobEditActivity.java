@@ -98,6 +98,7 @@ public class ResumeJobEditActivity extends BaseActivity {
         jobName = intent.getStringExtra("jobName");
         interestedInCompany = intent.getStringExtra("interestedInCompany");
         cityId = intent.getIntExtra("cityId", 0);
+        provinceId = intent.getIntExtra("provinceId", 0);
     }
 
     /**

@@ -46,12 +46,14 @@ public class ResumeDetailResponse {
         private String photo;
         private int experience;
         private int cityId;
+        private int provinceId;
         private String addressProvinceName;
         private String addressCityName;
         private int typeId;
         private String workTypeName;
         private int salary;
         private int workCityId;
+        private int workProvinceId;
         private String workProvinceName;
         private String workCityName;
         private String interestedInCompany;
@@ -135,6 +137,10 @@ public class ResumeDetailResponse {
             this.cityId = cityId;
         }
 
+        public int getProvinceId() {
+            return provinceId;
+        }
+
         public String getAddressProvinceName() {
             return addressProvinceName;
         }
@@ -181,6 +187,10 @@ public class ResumeDetailResponse {
 
         public void setWorkCityId(int workCityId) {
             this.workCityId = workCityId;
+        }
+
+        public int getWorkProvinceId() {
+            return workProvinceId;
         }
 
         public String getWorkProvinceName() {

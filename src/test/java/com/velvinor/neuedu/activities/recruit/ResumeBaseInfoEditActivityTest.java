@@ -58,6 +58,28 @@ public class ResumeBaseInfoEditActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Opened from the resume screen, a save keeps the resume's province beside its city. */
+    @Test
+    public void savingKeepsTheResumesProvince() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("recruit/userResumeDetail/tok", "{\"code\":200,\"data\":{\"resumeId\":3,\"realName\":\"李四\","
+                + "\"gender\":1,\"birthday\":\"1998-05-01\",\"phone\":\"13800138000\",\"email\":\"lisi@example.com\","
+                + "\"experience\":2,\"provinceId\":6,\"cityId\":20}}");
+        server.answer("recruit/updateResume", "{\"code\":200}");
+        ResumeDetailActivity resume = Robolectric.buildActivity(ResumeDetailActivity.class).setup().get();
+        server.awaitAnswer();
+        resume.findViewById(R.id.cv_resume_info).performClick();
+        ResumeBaseInfoEditActivity activity = Robolectric.buildActivity(ResumeBaseInfoEditActivity.class,
+                shadowOf(resume).getNextStartedActivity()).setup().get();
+
+        ((CheckBox) activity.findViewById(R.id.ck_agree)).setChecked(true);
+        activity.findViewById(R.id.btn_save_resume).performClick();
+
+        HttpUrl sent = server.awaitAnswer().getRequestUrl();
+        assertEquals("6", sent.queryParameter("provinceId"));
+        assertEquals("20", sent.queryParameter("cityId"));
+    }
+
     @Test
     public void withoutConsentNothingIsSent() throws Exception {
         ResumeBaseInfoEditActivity activity = start();

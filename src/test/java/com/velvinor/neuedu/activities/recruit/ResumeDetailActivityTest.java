@@ -30,6 +30,7 @@ public class ResumeDetailActivityTest {
         ServerRule.signIn("7", "tok");
         server.answer("recruit/userResumeDetail/tok", "{\"code\":200,\"data\":{\"resumeId\":3,\"realName\":\"李四\","
                 + "\"typeId\":8,\"workTypeName\":\"软件开发\",\"salary\":3,\"workProvinceName\":\"辽宁省\",\"workCityName\":\"大连市\","
+                + "\"workProvinceId\":6,\"workCityId\":30,"
                 + "\"resumeEducationVos\":[{\"historyId\":11,\"schoolName\":\"大连理工大学\",\"academic\":3,"
                 + "\"startTime\":\"2016-09\",\"endTime\":\"2020-07\"}]}}");
         ResumeDetailActivity activity = Robolectric.buildActivity(ResumeDetailActivity.class,
@@ -65,6 +66,21 @@ public class ResumeDetailActivityTest {
         assertEquals("35", sent.queryParameter("workCityId"));
         // Saved, so the resume is loaded again.
         assertEquals("/recruit/userResumeDetail/tok", server.awaitAnswer().getRequestUrl().encodedPath());
+    }
+
+    @Test
+    public void pickedJobTypeKeepsTheResumesSalaryAndPlace() throws Exception {
+        ResumeDetailActivity activity = start();
+        server.answer("recruit/updateResume", "{\"code\":200}");
+
+        // The answer of SelectJobTypeActivity to request 7107.
+        activity.onActivityResult(7107, Activity.RESULT_OK, new Intent().putExtra("job_id", 9).putExtra("job_name", "测试"));
+
+        HttpUrl sent = server.awaitAnswer().getRequestUrl();
+        assertEquals("9", sent.queryParameter("typeId"));
+        assertEquals("3", sent.queryParameter("salary"));
+        assertEquals("6", sent.queryParameter("workProvinceId"));
+        assertEquals("30", sent.queryParameter("workCityId"));
     }
 
     private static String text(Activity activity, int id) {

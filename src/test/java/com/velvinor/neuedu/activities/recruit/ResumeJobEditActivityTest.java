@@ -54,6 +54,26 @@ public class ResumeJobEditActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Opened from the resume screen, a save keeps the resume's work province beside its city. */
+    @Test
+    public void savingKeepsTheResumesWorkProvince() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("recruit/userResumeDetail/tok", "{\"code\":200,\"data\":{\"resumeId\":3,\"typeId\":8,\"salary\":3,"
+                + "\"interestedInCompany\":\"东软\",\"workProvinceId\":6,\"workCityId\":20}}");
+        server.answer("recruit/updateResume", "{\"code\":200}");
+        ResumeDetailActivity resume = Robolectric.buildActivity(ResumeDetailActivity.class).setup().get();
+        server.awaitAnswer();
+        resume.findViewById(R.id.ll_job_msg).performClick();
+        ResumeJobEditActivity activity = Robolectric.buildActivity(ResumeJobEditActivity.class,
+                shadowOf(resume).getNextStartedActivity()).setup().get();
+
+        activity.findViewById(R.id.btn_save_resume).performClick();
+
+        HttpUrl sent = server.awaitAnswer().getRequestUrl();
+        assertEquals("6", sent.queryParameter("workProvinceId"));
+        assertEquals("20", sent.queryParameter("workCityId"));
+    }
+
     @Test
     public void resetLeavesNothingToSaveUntilAPlaceIsPicked() throws Exception {
         ResumeJobEditActivity activity = start();
