@@ -77,6 +77,7 @@ public class JobDetailActivity extends BaseActivity {
     int rande;//职位是否有捷径投递
     private int resumeId;//简历ID
     private int mEducationId;
+    private String mSpecialityName = "";
     private String introduce;//学生自我简介
     private String schoolCompanyId;//学校公司ID值
     private userDeliveryResponse commonResponse;//发快投递信息
@@ -419,9 +420,9 @@ public class JobDetailActivity extends BaseActivity {
      * 编辑学校方法
      */
     private void toSchool() {
-        // The three empty strings are passed as they stand; the school and the education text come
-        // from the express form.
-        String url = Urls.doSaveResumeEduUrl(resumeId, "", "", "", mEducationId, etExpressSchool.getText().toString(), etExpressEducation.getText().toString());
+        // The three empty strings are passed as they stand; the school and the education come
+        // from the express form, the resume id and the speciality from checkResum.
+        String url = Urls.doSaveResumeEduUrl(resumeId, "", "", "", mEducationId, etExpressSchool.getText().toString(), mSpecialityName);
         Log.e("demo.example", url);
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
@@ -461,6 +462,15 @@ public class JobDetailActivity extends BaseActivity {
                 if (resumeDetailResponse.getCode() == 200) {
                     //判断是否有默认简历
                     ResumeDetailResponse.DataBean resumeDetail = resumeDetailResponse.getData();
+                    // The one-tap send and the quick-apply save use the resume's id and its first
+                    // education, as the resume screen shows it.
+                    if (resumeDetail != null) {
+                        resumeId = resumeDetail.getResumeId();
+                        if (resumeDetail.getResumeEducationVos() != null && resumeDetail.getResumeEducationVos().size() != 0) {
+                            mEducationId = resumeDetail.getResumeEducationVos().get(0).getAcademic();
+                            mSpecialityName = resumeDetail.getResumeEducationVos().get(0).getSpecialityName() != null ? resumeDetail.getResumeEducationVos().get(0).getSpecialityName() : "";
+                        }
+                    }
                     // No express-delivery data means the form must be filled in, so the panel is
                     // shown instead of sending.
                     if (commonResponse.getData() == null) {
@@ -493,7 +503,7 @@ public class JobDetailActivity extends BaseActivity {
     private void doSentResume() {
         String url = Urls.doSentResumeUrl();
         // Name and speciality fall back to "" when absent. The academic value is mEducationId,
-        // which is still 0 unless the education dialog was used.
+        // the resume's education that checkResum read.
         OkHttpUtils.post().tag(this).url(url).addParams("token", userBean.getToken()).addParams("jobCardId", String.valueOf(jobDetail.getJobCardId())).addParams("realName", commonResponse.getData().getRealName() != null ? commonResponse.getData().getRealName() : "").addParams("specialityName", String.valueOf(commonResponse.getData().getSpecialityName() != null ? commonResponse.getData().getSpecialityName() : "")).addParams("academic", String.valueOf(mEducationId)).addParams("attachmentUrl", (commonResponse.getData() != null && commonResponse.getData().getAttachmentUrl() != null) ? "" + commonResponse.getData().getAttachmentUrl() : "").build().execute(new StringCallback() {
             //200  成功
             @Override

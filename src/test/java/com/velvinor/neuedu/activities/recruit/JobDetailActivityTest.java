@@ -34,7 +34,8 @@ public class JobDetailActivityTest {
         server.answer("recruit/jobDetail", "{\"code\":200,\"data\":{\"jobCardId\":41,\"jobName\":\"Java开发工程师\","
                 + "\"companyName\":\"东软\",\"cityName\":\"大连\",\"companySize\":2,\"employeeQuantity\":3,\"sentId\":0}}");
         server.answer("recruit/userDelivery", delivery);
-        server.answer("recruit/userResumeDetail/tok", "{\"code\":200,\"data\":{\"resumeId\":3}}");
+        server.answer("recruit/userResumeDetail/tok", "{\"code\":200,\"data\":{\"resumeId\":3,"
+                + "\"resumeEducationVos\":[{\"academic\":4,\"specialityName\":\"软件工程\"}]}}");
         server.answer("recruit/userResumeSent_V2/", "{\"code\":200,\"data\":\"88\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class)
                 .putExtra("jobCardId", 41).putExtra("rande", 0);
@@ -67,14 +68,17 @@ public class JobDetailActivityTest {
         assertTrue(sent, sent.contains("jobCardId=41"));
         assertTrue(sent, sent.contains("realName=李四"));
         assertTrue(sent, sent.contains("attachmentUrl=http://files/cv.pdf"));
+        assertTrue(sent, sent.contains("academic=4"));
         Button send = activity.findViewById(R.id.btn_sent_resume);
         assertEquals("已投递", send.getText().toString());
         assertFalse(send.isEnabled());
     }
 
+    /** The form is sent, and its education is saved to the resume that the send checked. */
     @Test
     public void withoutDeliveryDetailsTheExpressFormIsFilledAndSent() throws Exception {
         JobDetailActivity activity = start("{\"code\":200}");
+        server.answer("recruit/updateResumeEducationHistory", "{\"code\":200}");
 
         activity.findViewById(R.id.btn_sent_resume).performClick();
         server.awaitAnswer();
@@ -85,8 +89,18 @@ public class JobDetailActivityTest {
         ((TextView) activity.findViewById(R.id.et_express_education)).setText("本科");
         activity.findViewById(R.id.btn_express).performClick();
 
-        String sent = URLDecoder.decode(awaitPost().getBody().readUtf8(), "UTF-8");
+        RecordedRequest post = null;
+        RecordedRequest save = null;
+        while (post == null || save == null) {
+            RecordedRequest request = server.awaitAnswer();
+            post = "POST".equals(request.getMethod()) ? request : post;
+            save = request.getPath().contains("updateResumeEducationHistory") ? request : save;
+        }
+        String sent = URLDecoder.decode(post.getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("realName=王五"));
         assertTrue(sent, sent.contains("specialityName=计算机科学"));
+        assertEquals("3", save.getRequestUrl().queryParameter("resumeId"));
+        assertEquals("计算机科学", save.getRequestUrl().queryParameter("schoolName"));
+        assertEquals("软件工程", save.getRequestUrl().queryParameter("specialityName"));
     }
 }
