@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.velvinor.neuedu.R;
+import com.velvinor.neuedu.activities.order.OrderConfirmActivity;
 import com.velvinor.neuedu.activities.order.OrderDetailActivity;
 import com.velvinor.neuedu.application.NeuEduApplication;
 import com.velvinor.neuedu.base.NeuEduLazyLoadFragment;
@@ -333,10 +334,11 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                     tv_price.setVisibility(View.VISIBLE);
                 }
 
-                // Only cancel and delete get child-click listeners; pay and detail are not wired
-                // here.
+                // Cancel, delete and continue-pay get child-click listeners; the detail opens from
+                // the row click.
                 default_holder.addOnClickListener(R.id.tv_cancel_order);
                 default_holder.addOnClickListener(R.id.tv_order_delete);
+                default_holder.addOnClickListener(R.id.tv_continue_pay);
             }
         };
 
@@ -407,6 +409,25 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                                     }
                                 }
                         );
+                        break;
+                    case R.id.tv_continue_pay:
+                        // The unpaid order goes to the confirm screen with the same bean the
+                        // detail screen gets.
+                        Intent intent = new Intent();
+                        CourseOrderBean courseOrderBean = new CourseOrderBean();
+                        courseOrderBean.setCourseId(orderBean.getCourseId());
+                        courseOrderBean.setPrice(orderBean.getPayPrice());
+                        courseOrderBean.setCourseType(orderBean.getCourseType());
+                        courseOrderBean.setCourseName(orderBean.getCourseName());
+                        courseOrderBean.setCourseImage(orderBean.getImageUrl());
+                        courseOrderBean.setOrderId(orderBean.getOrderId());
+                        courseOrderBean.setIsRefund(orderBean.getIsRefund());
+                        courseOrderBean.setCourseStatus(orderBean.getCourseStatus());
+                        courseOrderBean.setCourseIsDelete(orderBean.getCourseIsDelete());
+                        courseOrderBean.setOrderprice(orderBean.getOrderPrice());
+                        intent.putExtra("orderInfo", courseOrderBean);
+                        intent.setClass(getHoldingActivity(), OrderConfirmActivity.class);
+                        OrderTypeGroupFragment.this.startActivity(intent);
                         break;
                 }
             }

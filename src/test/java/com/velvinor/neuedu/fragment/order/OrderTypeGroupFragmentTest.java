@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+import com.velvinor.neuedu.activities.order.OrderConfirmActivity;
 import com.velvinor.neuedu.activities.order.OrderDetailActivity;
 import com.velvinor.neuedu.activities.order.OrderListActivity;
 import com.velvinor.neuedu.adapter.OrderListPagerAdapter;
@@ -60,6 +61,26 @@ public class OrderTypeGroupFragmentTest {
         assertEquals("/order/coursePurchase/cancelOrder?orderId=55", server.awaitAnswer().getPath());
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("/order/coursePurchase/list", server.awaitAnswer().getRequestUrl().encodedPath());
+    }
+
+    @Test
+    public void continuePayOpensTheConfirmScreenForTheOrder() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":1,\"data\":["
+                + "{\"orderId\":55,\"orderStatus\":1,\"courseId\":31,\"courseType\":2,\"courseName\":\"Java 入门\",\"payPrice\":19.9}]}");
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        ViewPager pager = activity.findViewById(R.id.order_view_pager);
+        RecyclerView list = ((OrderListPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_my_cert_course_list);
+        tap(list, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_continue_pay));
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), pay.getComponent().getClassName());
+        CourseOrderBean order = (CourseOrderBean) pay.getSerializableExtra("orderInfo");
+        assertEquals(55, order.getOrderId());
+        assertEquals(19.9, order.getPrice(), 0);
     }
 
     @Test
