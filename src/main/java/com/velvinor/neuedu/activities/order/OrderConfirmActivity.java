@@ -632,6 +632,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             intent.putExtra("fromPage", 3);
                             intent.putExtra("campState", orderBean.getCampState());
                             startActivityForResult(intent, ORDER_SUCCESS_CODE);
+                            updateCouponStatus();
                             finish();
                         } else if (resp.getCode() == 400 && resp.getMsg().equals("订单已支付成功")) {
                             showMsg("购买成功");
@@ -641,7 +642,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             intent.putExtra("fromPage", 3);
                             intent.putExtra("campState", orderBean.getCampState());
                             startActivityForResult(intent, ORDER_SUCCESS_CODE);
-
+                            updateCouponStatus();
                             finish();
                         } else {
                             showMsg(resp.getMsg());

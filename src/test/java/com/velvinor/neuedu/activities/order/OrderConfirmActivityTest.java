@@ -71,6 +71,34 @@ public class OrderConfirmActivityTest {
     }
 
     @Test
+    public void coinPaymentUsesUpTheCoupon() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("couponUser/coupons", "{\"code\":200,\"data\":["
+                + "{\"couponId\":3,\"couponName\":\"满50减20\",\"couponDenomination\":20,\"couponThreshold\":50}]}");
+        server.answer("order/coursePurchase/createOrder", "{\"code\":200,\"data\":{\"orderId\":55,\"orderNo\":\"NO55\"}}");
+        server.answer("user/coinBalance", "{\"code\":200,\"data\":{\"coin\":100}}");
+        server.answer("order/coursePurchase/coinPay", "{\"code\":200}");
+        server.answer("couponUser/updateCouponStatus", "{\"code\":200}");
+        OrderConfirmActivity activity = start(99);
+        server.awaitAnswer();
+        activity.findViewById(R.id.ck_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_buy_button).performClick();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.rg_ruantang).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.tv_pay_button).performClick();
+
+        assertEquals("/order/coursePurchase/coinPay", server.awaitAnswer().getRequestUrl().encodedPath());
+        HttpUrl used = server.awaitAnswer().getRequestUrl();
+        assertEquals("/couponUser/updateCouponStatus", used.encodedPath());
+        assertEquals("3", used.queryParameter("couponId"));
+    }
+
+    @Test
     public void freeCourseSkipsPaymentAndOpensTheSuccessScreen() throws Exception {
         ServerRule.signIn("7", "tok");
         server.answer("couponUser/coupons", "{\"code\":200,\"data\":[]}");
