@@ -224,8 +224,13 @@ public class CampCompanyClassActivity extends BaseActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    // Moves the dialog to step 3 on any response body.
-                                                    // The body is not checked for a success code.
+                                                    // Moves the dialog to step 3 only on code 200, as
+                                                    // DialogFactory.httpCampJoin does.
+                                                    CommonResponse res = parseJson(response, CommonResponse.class);
+                                                    if (res == null || res.getCode() != 200) {
+                                                        showMsg(res == null ? "网络错误" : res.getMsg());
+                                                        return;
+                                                    }
                                                     ll_step_3.setVisibility(View.VISIBLE);
                                                     ll_step_2.setVisibility(View.GONE);
                                                     tvRealName.setText("您好，" + realName1 + "!");
@@ -651,26 +656,10 @@ public class CampCompanyClassActivity extends BaseActivity {
                 }
                 RealCode1=realcode;
                 campId1=campid;
-                // With no authentication, the dialog advances to step 3 immediately, without
-                // waiting for the join request's result. A server error only shows a message
-                // afterwards.
+                // With no authentication, the join request moves the dialog to step 3 once it
+                // answers code 200; any other answer only shows its message.
                 if (type == 0) {
                         updateUserRealName(campid, realName1,true);
-                    ll_step_3.setVisibility(View.VISIBLE);
-                    ll_step_2.setVisibility(View.GONE);
-                    tvRealName.setText("您好，" + realName1 + "!");
-                    NeuEduApplication.getUser_2().setRealName(realName1);
-                    submitBtn3.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            dialog.dismiss();
-                            Intent intent = new Intent();
-                            intent.putExtra("campId", campClassInfoResponse.getData().getCampId());
-                            intent.setClass(CampCompanyClassActivity.this, MyCampDetailActivityNew.class);
-                            startActivity(intent);
-                            finish();
-                        }
-                    });
                 } else {
                     // When type is 1, the join is completed by the photo upload in
                     // takePictureLauncher, not by a name request.
@@ -681,7 +670,8 @@ public class CampCompanyClassActivity extends BaseActivity {
             });
     }
     /**
-     * isFirst true joins the camp with the name. isFirst false only renames the user within the
+     * isFirst true joins the camp with the name and, on code 200, moves the join dialog to step 3.
+     * isFirst false only renames the user within the
      * camp. A success toast is shown only for a rename, and errors show the server message. Both
      * requests need a logged-in user.
      */
@@ -711,6 +701,23 @@ public class CampCompanyClassActivity extends BaseActivity {
                         if (createOrderResponse.getCode() == 200) {
                             if (!isFirst)
                                 showMsg("姓名修改成功");
+                            if (isFirst) {
+                                ll_step_3.setVisibility(View.VISIBLE);
+                                ll_step_2.setVisibility(View.GONE);
+                                tvRealName.setText("您好，" + realName1 + "!");
+                                NeuEduApplication.getUser_2().setRealName(realName1);
+                                submitBtn3.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        dialog.dismiss();
+                                        Intent intent = new Intent();
+                                        intent.putExtra("campId", campClassInfoResponse.getData().getCampId());
+                                        intent.setClass(CampCompanyClassActivity.this, MyCampDetailActivityNew.class);
+                                        startActivity(intent);
+                                        finish();
+                                    }
+                                });
+                            }
                         } else {
                             showMsg(createOrderResponse.getMsg());
                         }

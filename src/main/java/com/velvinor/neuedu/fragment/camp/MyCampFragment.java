@@ -489,7 +489,7 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
     }
 
     /**
-     * add true calls the join URL and stays silent on success. add false calls the rename URL and
+     * add true calls the join URL and on success moves the join dialog to step 3. add false calls the rename URL and
      * confirms with a toast. Both show the server message on a non-200 code.
      */
     private void updateUserRealName(int campId, String names, boolean add) {
@@ -516,6 +516,21 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                         CommonResponse commonResponse = parseJson(response, CommonResponse.class);
                         if (commonResponse.getCode() == 200) {
                              if(!add)showMsg("姓名修改成功");
+                            if (add) {
+                                ll_step_3.setVisibility(View.VISIBLE);
+                                ll_step_2.setVisibility(View.GONE);
+                                tvRealName.setText("您好，" + realName1 + "!");
+                                NeuEduApplication.getUser_2().setRealName(realName1);
+                                submitBtn3.setOnClickListener(v2 -> {
+                                    Log.e("app.example", "点击最后按钮");
+                                    refreshData();
+                                    dialog.dismiss();
+                                    Intent intent = new Intent();
+                                    intent.putExtra("campId", campId1);
+                                    intent.setClass(getContext(), MyCampDetailActivityNew.class);
+                                    startActivity(intent);
+                                });
+                            }
                         } else {
                             showMsg(commonResponse.getMsg());
                         }
@@ -874,6 +889,13 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    // Moves on only on code 200, as
+                                                    // DialogFactory.httpCampJoin does.
+                                                    CommonResponse res = parseJson(response, CommonResponse.class);
+                                                    if (res == null || res.getCode() != 200) {
+                                                        showMsg(res == null ? "网络错误" : res.getMsg());
+                                                        return;
+                                                    }
                                                     if (permissType == 1) {
                                                         ll_step_3.setVisibility(View.VISIBLE);
                                                         ll_step_2.setVisibility(View.GONE);
@@ -1195,23 +1217,10 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
             }
             RealCode1 = idNo;
             campId1 = campId;
-            // In name-only mode the dialog moves to step 3 at once, without waiting for the join
-            // request to succeed. Failures from that request only appear as a toast.
+            // In name-only mode the join request moves the dialog to step 3 once it answers code
+            // 200; any other answer only appears as a toast.
             if (type == 0) {
                 updateUserRealName(campId, realName1, true);
-                ll_step_3.setVisibility(View.VISIBLE);
-                ll_step_2.setVisibility(View.GONE);
-                tvRealName.setText("您好，" + realName1 + "!");
-                NeuEduApplication.getUser_2().setRealName(realName1);
-                submitBtn3.setOnClickListener(v2 -> {
-                    Log.e("app.example", "点击最后按钮");
-                    refreshData();
-                    dialog.dismiss();
-                    Intent intent = new Intent();
-                    intent.putExtra("campId", campId1);
-                    intent.setClass(getContext(), MyCampDetailActivityNew.class);
-                    startActivity(intent);
-                });
             } else {
                 // permissType 0 marks this direct-join path for the upload callback.
                 permissType = 0;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampCompanyClassActivityTest {
@@ -61,6 +64,28 @@ public class CampCompanyClassActivityTest {
         assertEquals(MyCampDetailActivityNew.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("campId", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A joined camp without a name asks for one; a refused join keeps the dialog on the name step. */
+    @Test
+    public void refusedJoinStaysOnTheNameStep() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("campGroup/campInfo", "{\"code\":200,\"data\":{\"campId\":12,\"campState\":1,\"isStudy\":true}}");
+        server.answer("camp/getCampById", "{\"code\":200,\"data\":{\"campId\":12,\"authentication\":0}}");
+        server.answer("camp/joinCamp", "{\"code\":400,\"msg\":\"名额已满\"}");
+        CampCompanyClassActivity activity = start();
+        server.awaitAnswer();
+        activity.findViewById(R.id.tv_go_study).performClick();
+        server.awaitAnswer();
+
+        Dialog join = ShadowDialog.getLatestDialog();
+        ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
+        join.findViewById(R.id.btn_submit_step_2).performClick();
+
+        assertEquals("张三", server.awaitAnswer().getRequestUrl().queryParameter("realName"));
+        assertEquals("名额已满", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
+        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
     }
 
     private static CampCompanyClassActivity start() {

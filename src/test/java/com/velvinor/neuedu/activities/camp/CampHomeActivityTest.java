@@ -3,6 +3,7 @@ package com.velvinor.neuedu.activities.camp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampHomeActivityTest {
@@ -52,6 +55,31 @@ public class CampHomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyCampDetailActivityNew.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("campId", 0));
+    }
+
+    /** My camps: a camp without a name asks for one, and a refused join keeps the dialog on the name step. */
+    @Test
+    public void refusedJoinStaysOnTheNameStep() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("camp/list", "{\"code\":200,\"totalrows\":1,\"data\":[{\"campId\":12,\"campName\":\"Java 学堂\",\"campState\":1,"
+                + "\"startTime\":\"2026-03-01\",\"endTime\":\"2026-06-30\"}]}");
+        server.answer("camp/getCampById", "{\"code\":200,\"data\":{\"campId\":12,\"authentication\":0}}");
+        server.answer("camp/joinCamp", "{\"code\":400,\"msg\":\"名额已满\"}");
+        CampHomeActivity activity = start();
+        settle();
+        RecyclerView list = page(activity, 1).findViewById(R.id.rv_my_camp_list);
+        View row = row(list, 0);
+        tap(list, row.getLeft() + 10, row.getTop() + row.getHeight() / 2f);
+        server.awaitAnswer();
+
+        Dialog join = ShadowDialog.getLatestDialog();
+        ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
+        join.findViewById(R.id.btn_submit_step_2).performClick();
+
+        assertEquals("/camp/joinCamp", server.awaitAnswer().getRequestUrl().encodedPath());
+        assertEquals("名额已满", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
+        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
     }
 
     @Test
