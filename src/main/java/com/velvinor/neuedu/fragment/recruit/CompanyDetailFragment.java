@@ -120,8 +120,9 @@ public class CompanyDetailFragment extends BaseFragment {
                         if (res.getCode() == 200) {
                             List<CompanyResponse.DataBean.PicListBean> dataList = res.getData().getPicList();
                             List<CompanyResponse.DataBean.PicListBean> dataList2 = new ArrayList<>();
-                            // pad the picture list to three entries by repeating the first one
-                            if (dataList.size() < 3 && !dataList.isEmpty()) {
+                            // pad the picture list to three entries by repeating the first one; a
+                            // list the server leaves out goes to the adapter as null, which shows none
+                            if (dataList != null && dataList.size() < 3 && !dataList.isEmpty()) {
                                 dataList2.addAll(dataList);
                                 // The bound is recomputed each pass, but dataList never changes,
                                 // so a list of 1 gets 2 copies and a list of 2 gets 1, always

@@ -59,6 +59,21 @@ public class CompanyDetailActivityTest {
         assertEquals(1, ((RecyclerView) jobs.getView().findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
+    /** A company whose answer leaves out its pictures and strengths still shows, with both strips empty. */
+    @Test
+    public void companyWithoutPicturesStillShows() throws Exception {
+        server.answer("recruit/companyDetail/5", "{\"code\":200,\"data\":{\"description\":\"软件与服务\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
+                .putExtra("companyId", "5").putExtra("courseType", 1).putExtra("title", "");
+        CompanyDetailActivity activity = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        Fragment detail = fragment(activity, CompanyDetailFragment.class);
+        assertEquals("软件与服务", ((TextView) detail.getView().findViewById(R.id.tv_company_desc)).getText().toString());
+        assertEquals(0, ((RecyclerView) detail.getView().findViewById(R.id.rv_pic_list)).getAdapter().getItemCount());
+    }
+
     private static Fragment fragment(CompanyDetailActivity activity, Class<?> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
