@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +20,10 @@ import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.order.OrderConfirmActivity;
 import com.velvinor.neuedu.entity.CourseOrderBean;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +95,40 @@ public class CampCompanyClassActivityTest {
 
         assertEquals("张三", server.awaitAnswer().getRequestUrl().queryParameter("realName"));
         assertEquals("名额已满", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
+        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
+    }
+
+    /** With real-name authentication the join goes with the face photo; a refused one stays on the name step. */
+    @Test
+    public void refusedFaceJoinStaysOnTheNameStep() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("campGroup/campInfo", "{\"code\":200,\"data\":{\"campId\":12,\"campState\":1,\"isStudy\":true}}");
+        server.answer("camp/getCampById", "{\"code\":200,\"data\":{\"campId\":12,\"authentication\":1}}");
+        server.answer("camp/joinCamp_V2", "{\"code\":400,\"msg\":\"人脸认证失败\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CampCompanyClassActivity activity = start();
+        server.awaitAnswer();
+        activity.findViewById(R.id.tv_go_study).performClick();
+        server.awaitAnswer();
+
+        Dialog join = ShadowDialog.getLatestDialog();
+        ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
+        ((TextView) join.findViewById(R.id.et_real_code)).setText("11010519491231002X");
+        join.findViewById(R.id.btn_submit_step_2).performClick();
+        Intent shot = shadowOf(activity).getNextStartedActivity();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(activity.currentPhotoPath));
+        shadowOf(activity).receiveResult(shot, Activity.RESULT_OK, null);
+
+        assertEquals("/camp/joinCamp_V2", server.awaitAnswer().getRequestUrl().encodedPath());
+        assertEquals("人脸认证失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
         assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
     }
