@@ -489,8 +489,8 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
     }
 
     /**
-     * add true calls the join URL and on success moves the join dialog to step 3. add false calls the rename URL and
-     * confirms with a toast. Both show the server message on a non-200 code.
+     * add true calls the join URL and on success moves the join dialog to step 3. add false calls
+     * the rename URL and confirms with a toast. Both show the server message on a non-200 code.
      */
     private void updateUserRealName(int campId, String names, boolean add) {
         String url = "";
@@ -889,13 +889,6 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    // Moves on only on code 200, as
-                                                    // DialogFactory.httpCampJoin does.
-                                                    CommonResponse res = parseJson(response, CommonResponse.class);
-                                                    if (res == null || res.getCode() != 200) {
-                                                        showMsg(res == null ? "网络错误" : res.getMsg());
-                                                        return;
-                                                    }
                                                     if (permissType == 1) {
                                                         ll_step_3.setVisibility(View.VISIBLE);
                                                         ll_step_2.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.order.OrderConfirmActivity;
@@ -114,6 +115,9 @@ public class CampCompanyClassActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The permission asker finds the top activity through utilcode, which tracks this run's app as its
+        // file provider does at the app's start (Robolectric keeps utilcode's statics from earlier tests).
+        Utils.init(RuntimeEnvironment.getApplication());
         CampCompanyClassActivity activity = start();
         server.awaitAnswer();
         activity.findViewById(R.id.tv_go_study).performClick();
