@@ -350,18 +350,7 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                 OrderListResponse.DataBean orderInfo = mAdapter.getData().get(position);
                 if (orderInfo.getIsRefund() == 0) {
                     Intent intent = new Intent();
-                    CourseOrderBean courseOrderBean = new CourseOrderBean();
-                    courseOrderBean.setCourseId(orderInfo.getCourseId());
-                    courseOrderBean.setPrice(orderInfo.getPayPrice());
-                    courseOrderBean.setCourseType(orderInfo.getCourseType());
-                    courseOrderBean.setCourseName(orderInfo.getCourseName());
-                    courseOrderBean.setCourseImage(orderInfo.getImageUrl());
-                    courseOrderBean.setOrderId(orderInfo.getOrderId());
-                    courseOrderBean.setIsRefund(orderInfo.getIsRefund());
-                    courseOrderBean.setCourseStatus(orderInfo.getCourseStatus());
-                    courseOrderBean.setCourseIsDelete(orderInfo.getCourseIsDelete());
-                    courseOrderBean.setOrderprice(orderInfo.getOrderPrice());
-                    intent.putExtra("orderInfo", courseOrderBean);
+                    intent.putExtra("orderInfo", toCourseOrderBean(orderInfo));
                     intent.setClass(getHoldingActivity(), OrderDetailActivity.class);
                     OrderTypeGroupFragment.this.startActivity(intent);
                 }
@@ -414,18 +403,7 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                         // The unpaid order goes to the confirm screen with the same bean the
                         // detail screen gets.
                         Intent intent = new Intent();
-                        CourseOrderBean courseOrderBean = new CourseOrderBean();
-                        courseOrderBean.setCourseId(orderBean.getCourseId());
-                        courseOrderBean.setPrice(orderBean.getPayPrice());
-                        courseOrderBean.setCourseType(orderBean.getCourseType());
-                        courseOrderBean.setCourseName(orderBean.getCourseName());
-                        courseOrderBean.setCourseImage(orderBean.getImageUrl());
-                        courseOrderBean.setOrderId(orderBean.getOrderId());
-                        courseOrderBean.setIsRefund(orderBean.getIsRefund());
-                        courseOrderBean.setCourseStatus(orderBean.getCourseStatus());
-                        courseOrderBean.setCourseIsDelete(orderBean.getCourseIsDelete());
-                        courseOrderBean.setOrderprice(orderBean.getOrderPrice());
-                        intent.putExtra("orderInfo", courseOrderBean);
+                        intent.putExtra("orderInfo", toCourseOrderBean(orderBean));
                         intent.setClass(getHoldingActivity(), OrderConfirmActivity.class);
                         OrderTypeGroupFragment.this.startActivity(intent);
                         break;
@@ -572,5 +550,23 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                 break;
         }
         return status;
+    }
+
+    /**
+     * The order as the detail and confirm screens take it.
+     */
+    private static CourseOrderBean toCourseOrderBean(OrderListResponse.DataBean orderInfo) {
+        CourseOrderBean courseOrderBean = new CourseOrderBean();
+        courseOrderBean.setCourseId(orderInfo.getCourseId());
+        courseOrderBean.setPrice(orderInfo.getPayPrice());
+        courseOrderBean.setCourseType(orderInfo.getCourseType());
+        courseOrderBean.setCourseName(orderInfo.getCourseName());
+        courseOrderBean.setCourseImage(orderInfo.getImageUrl());
+        courseOrderBean.setOrderId(orderInfo.getOrderId());
+        courseOrderBean.setIsRefund(orderInfo.getIsRefund());
+        courseOrderBean.setCourseStatus(orderInfo.getCourseStatus());
+        courseOrderBean.setCourseIsDelete(orderInfo.getCourseIsDelete());
+        courseOrderBean.setOrderprice(orderInfo.getOrderPrice());
+        return courseOrderBean;
     }
 }
