@@ -196,7 +196,8 @@ public class LoginActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("password", pwd);
         showProgress();
-        OkHttpUtils.post().tag(this).url(Urls.doLoginUrl()).params(params).build().execute(new LoginCallback());
+        // 密码和验证码登录的都是同一个手机号账号
+        OkHttpUtils.post().tag(this).url(Urls.doLoginUrl()).params(params).build().execute(new LoginCallback(Constants.LOGIN_WITH_PASSWORD));
     }
 
     /**
@@ -214,13 +215,19 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         showProgress();
-        OkHttpUtils.post().tag(this).url(Urls.doSmsCodeLoginUrl(phone, smsCode)).build().execute(new LoginCallback());
+        OkHttpUtils.post().tag(this).url(Urls.doSmsCodeLoginUrl(phone, smsCode)).build().execute(new LoginCallback(Constants.LOGIN_WITH_PASSWORD));
     }
 
     /**
-     * 两种登录共用：code 200 时保存用户并关闭，否则提示服务端的 msg
+     * 各种登录共用：code 200 时按登录方式保存用户并关闭，否则交给 onRefused
      */
     private class LoginCallback extends StringCallback {
+        private final Integer loginType;
+
+        LoginCallback(Integer loginType) {
+            this.loginType = loginType;
+        }
+
         @Override
         public void onError(Call call, Exception e, int id) {
             hideProgress();
@@ -232,15 +239,21 @@ public class LoginActivity extends BaseActivity {
             hideProgress();
             UserInfoResponse entity = parseJson(response, UserInfoResponse.class);
             if (entity.getCode() == 200) {
-                // 密码和验证码登录的都是同一个手机号账号
-                saveUser(entity.getData(), Constants.LOGIN_WITH_PASSWORD);
+                saveUser(entity.getData(), loginType);
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {
-                Toast toast = Toast.makeText(LoginActivity.this, entity.getMsg(), Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
+                onRefused(entity);
             }
+        }
+
+        /**
+         * 默认提示服务端的 msg
+         */
+        void onRefused(UserInfoResponse entity) {
+            Toast toast = Toast.makeText(LoginActivity.this, entity.getMsg(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -265,29 +278,15 @@ public class LoginActivity extends BaseActivity {
             final String nickName = data.get("name");
             final String avatar = data.get("iconurl");
             showProgress();
-            OkHttpUtils.post().tag(LoginActivity.this).url(Urls.getThreePartLoginUrl(openId, "", type)).build().execute(new StringCallback() {
+            OkHttpUtils.post().tag(LoginActivity.this).url(Urls.getThreePartLoginUrl(openId, "", type)).build().execute(new LoginCallback(type) {
                 @Override
-                public void onError(Call call, Exception e, int id) {
-                    hideProgress();
-                    showMsg("登录失败，请检查网络");
-                }
-
-                @Override
-                public void onResponse(String response, int id) {
-                    hideProgress();
-                    UserInfoResponse entity = parseJson(response, UserInfoResponse.class);
-                    if (entity.getCode() == 200) {
-                        saveUser(entity.getData(), type);
-                        setResult(Activity.RESULT_OK);
-                        finish();
-                    } else {
-                        Intent intent = new Intent(LoginActivity.this, PhoneBindActivity.class);
-                        intent.putExtra("openId", openId);
-                        intent.putExtra("nickName", nickName);
-                        intent.putExtra("avatar", avatar);
-                        intent.putExtra("type", type);
-                        startActivityForResult(intent, REQUEST_PHONE_BIND);
-                    }
+                void onRefused(UserInfoResponse entity) {
+                    Intent intent = new Intent(LoginActivity.this, PhoneBindActivity.class);
+                    intent.putExtra("openId", openId);
+                    intent.putExtra("nickName", nickName);
+                    intent.putExtra("avatar", avatar);
+                    intent.putExtra("type", type);
+                    startActivityForResult(intent, REQUEST_PHONE_BIND);
                 }
             });
         }

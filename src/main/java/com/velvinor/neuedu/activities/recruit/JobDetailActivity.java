@@ -467,8 +467,9 @@ public class JobDetailActivity extends BaseActivity {
                     if (resumeDetail != null) {
                         resumeId = resumeDetail.getResumeId();
                         if (resumeDetail.getResumeEducationVos() != null && resumeDetail.getResumeEducationVos().size() != 0) {
-                            mEducationId = resumeDetail.getResumeEducationVos().get(0).getAcademic();
-                            mSpecialityName = resumeDetail.getResumeEducationVos().get(0).getSpecialityName() != null ? resumeDetail.getResumeEducationVos().get(0).getSpecialityName() : "";
+                            ResumeDetailResponse.DataBean.ResumeEducationVosBean education = resumeDetail.getResumeEducationVos().get(0);
+                            mEducationId = education.getAcademic();
+                            mSpecialityName = education.getSpecialityName() != null ? education.getSpecialityName() : "";
                         }
                     }
                     // No express-delivery data means the form must be filled in, so the panel is
