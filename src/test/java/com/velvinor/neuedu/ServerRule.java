@@ -4,16 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.velvinor.neuedu.application.NeuEduApplication;
 import com.velvinor.neuedu.entity.UserBean;
 import com.velvinor.neuedu.server.ServerStandIn;
 
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -36,6 +40,8 @@ public class ServerRule extends TemporaryFolder {
         // Runs what the test left queued, such as ButterKnife's reset of its shared click debounce, which
         // would otherwise stay off for the next test in this JVM.
         shadowOf(Looper.getMainLooper()).idle();
+        // FileProvider keeps the first test's folders per authority; the next test has its own.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         try {
             server.shutdown();
         } catch (IOException ignored) {

@@ -183,6 +183,7 @@ public class ExaminationTestSearchActivity extends BaseActivity {
                     }
                     if (searchStr != null && !"".equals(searchStr)) {
                         isFresh = true;
+                        pageNo = 1;
                         initCourseListInfo();
                         stateLayout.setVisibility(View.VISIBLE);
                         rvTopTag.setVisibility(View.GONE);
@@ -546,7 +547,7 @@ public class ExaminationTestSearchActivity extends BaseActivity {
         typeId = intent.getIntExtra("typeId", 0);
     }
 
-    @OnClick({R.id.btn_back, R.id.tv_clear_history, R.id.iv_clear_edit})
+    @OnClick({R.id.btn_back, R.id.tv_clear_history, R.id.iv_clear_edit, R.id.tv_cancel_search})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back://结束搜索
@@ -555,8 +556,6 @@ public class ExaminationTestSearchActivity extends BaseActivity {
             case R.id.iv_clear_edit:
                 etSearch.setText("");
                 break;
-            // tv_cancel_search is not in the @OnClick list, so this case only runs if the view is
-            // bound elsewhere.
             case R.id.tv_cancel_search:
                 finish();
                 break;

@@ -30,6 +30,8 @@ public class ExaminationTestSearchActivity_ViewBinding implements Unbinder {
 
   private View btnBackView;
 
+  private View tvCancelSearchView;
+
   public ExaminationTestSearchActivity_ViewBinding(ExaminationTestSearchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -73,6 +75,14 @@ public class ExaminationTestSearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_cancel_search, "method 'onClick'");
+    tvCancelSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -99,5 +109,7 @@ public class ExaminationTestSearchActivity_ViewBinding implements Unbinder {
     tvClearHistoryView = null;
     btnBackView.setOnClickListener(null);
     btnBackView = null;
+    tvCancelSearchView.setOnClickListener(null);
+    tvCancelSearchView = null;
   }
 }

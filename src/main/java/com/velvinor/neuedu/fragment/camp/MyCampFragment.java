@@ -889,6 +889,12 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    // Moves the dialog to step 3 only on code 200.
+                                                    CommonResponse res = parseJson(response, CommonResponse.class);
+                                                    if (res == null || res.getCode() != 200) {
+                                                        showMsg(res == null ? "网络错误" : res.getMsg());
+                                                        return;
+                                                    }
                                                     if (permissType == 1) {
                                                         ll_step_3.setVisibility(View.VISIBLE);
                                                         ll_step_2.setVisibility(View.GONE);

@@ -3,10 +3,16 @@ package com.velvinor.neuedu.activities.camp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,9 +21,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +90,46 @@ public class CampHomeActivityTest {
 
         assertEquals("/camp/joinCamp", server.awaitAnswer().getRequestUrl().encodedPath());
         assertEquals("名额已满", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
+        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
+    }
+
+    /** With real-name authentication the join goes with the face photo; a refused one stays on the name step. */
+    @Test
+    public void refusedFaceJoinStaysOnTheNameStep() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("camp/list", "{\"code\":200,\"totalrows\":1,\"data\":[{\"campId\":12,\"campName\":\"Java 学堂\",\"campState\":1,"
+                + "\"startTime\":\"2026-03-01\",\"endTime\":\"2026-06-30\"}]}");
+        server.answer("camp/getCampById", "{\"code\":200,\"data\":{\"campId\":12,\"authentication\":1}}");
+        server.answer("camp/joinCamp_V2", "{\"code\":400,\"msg\":\"人脸认证失败\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Utils.init(RuntimeEnvironment.getApplication());
+        CampHomeActivity activity = start();
+        settle();
+        RecyclerView list = page(activity, 1).findViewById(R.id.rv_my_camp_list);
+        View row = row(list, 0);
+        tap(list, row.getLeft() + 10, row.getTop() + row.getHeight() / 2f);
+        server.awaitAnswer();
+
+        Dialog join = ShadowDialog.getLatestDialog();
+        ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
+        ((TextView) join.findViewById(R.id.et_real_code)).setText("11010519491231002X");
+        join.findViewById(R.id.btn_submit_step_2).performClick();
+        Intent shot = shadowOf(activity).getNextStartedActivity();
+        File[] photos = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photos[0]);
+        shadowOf(activity).receiveResult(shot, Activity.RESULT_OK, null);
+
+        assertEquals("/camp/joinCamp_V2", server.awaitAnswer().getRequestUrl().encodedPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("人脸认证失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
         assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
     }

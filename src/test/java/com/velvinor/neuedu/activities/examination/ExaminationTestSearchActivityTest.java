@@ -54,7 +54,7 @@ public class ExaminationTestSearchActivityTest {
     }
 
     @Test
-    public void loadingMoreAsksForTheNextPage() throws Exception {
+    public void loadingMoreAsksForTheNextPageAndANewSearchForTheFirst() throws Exception {
         ServerRule.signIn("7", "tok");
         server.answer("questionPaper/getExercises", "{\"code\":200,\"totalrows\":2,\"data\":[{\"questionBankPaperId\":31,\"paperName\":\"Java基础\"}]}");
         ExaminationTestSearchActivity activity = Robolectric.buildActivity(ExaminationTestSearchActivity.class,
@@ -68,5 +68,18 @@ public class ExaminationTestSearchActivityTest {
         HttpUrl sent = server.awaitAnswer().getRequestUrl();
         assertEquals("2", sent.queryParameter("currentPage"));
         assertEquals("10", sent.queryParameter("pageSize"));
+
+        search.requestFocus();
+        search.setText("Python");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("1", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+    }
+
+    @Test
+    public void cancelClosesTheSearch() {
+        ExaminationTestSearchActivity activity = Robolectric.buildActivity(ExaminationTestSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExaminationTestSearchActivity.class)).setup().get();
+        activity.findViewById(R.id.tv_cancel_search).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
