@@ -57,6 +57,9 @@ public class OrderListResponse {
         private int isRefund;
         private int courseStatus;
         private int courseIsDelete;
+        // assessment orders (courseType 7 and 8)
+        private int typeId;
+        private String renarenTypeId;
 
         public int getOrderId() {
             return orderId;
@@ -144,6 +147,14 @@ public class OrderListResponse {
 
         public void setCourseIsDelete(int courseIsDelete) {
             this.courseIsDelete = courseIsDelete;
+        }
+
+        public int getTypeId() {
+            return typeId;
+        }
+
+        public String getRenarenTypeId() {
+            return renarenTypeId;
         }
     }
 }

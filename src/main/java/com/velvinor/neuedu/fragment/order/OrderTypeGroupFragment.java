@@ -400,10 +400,12 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                         );
                         break;
                     case R.id.tv_continue_pay:
-                        // The unpaid order goes to the confirm screen with the same bean the
-                        // detail screen gets.
+                        // The unpaid order goes to the confirm screen with the bean the detail
+                        // screen gets, priced before the coupon that the confirm screen applies.
+                        CourseOrderBean unpaid = toCourseOrderBean(orderBean);
+                        unpaid.setPrice(orderBean.getOrderPrice());
                         Intent intent = new Intent();
-                        intent.putExtra("orderInfo", toCourseOrderBean(orderBean));
+                        intent.putExtra("orderInfo", unpaid);
                         intent.setClass(getHoldingActivity(), OrderConfirmActivity.class);
                         OrderTypeGroupFragment.this.startActivity(intent);
                         break;
@@ -567,6 +569,8 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
         courseOrderBean.setCourseStatus(orderInfo.getCourseStatus());
         courseOrderBean.setCourseIsDelete(orderInfo.getCourseIsDelete());
         courseOrderBean.setOrderprice(orderInfo.getOrderPrice());
+        courseOrderBean.setTypeId(orderInfo.getTypeId());
+        courseOrderBean.setRenarenTypeId(orderInfo.getRenarenTypeId());
         return courseOrderBean;
     }
 }

@@ -67,7 +67,8 @@ public class OrderTypeGroupFragmentTest {
     public void continuePayOpensTheConfirmScreenForTheOrder() throws Exception {
         ServerRule.signIn("7", "tok");
         server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":1,\"data\":["
-                + "{\"orderId\":55,\"orderStatus\":1,\"courseId\":31,\"courseType\":2,\"courseName\":\"Java 入门\",\"payPrice\":19.9}]}");
+                + "{\"orderId\":55,\"orderStatus\":1,\"courseId\":31,\"courseType\":7,\"courseName\":\"职业测评\",\"orderPrice\":99,"
+                + "\"payPrice\":89,\"typeId\":3,\"renarenTypeId\":\"r5\"}]}");
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         server.awaitAnswer();
         server.awaitAnswer();
@@ -80,7 +81,10 @@ public class OrderTypeGroupFragmentTest {
         assertEquals(OrderConfirmActivity.class.getName(), pay.getComponent().getClassName());
         CourseOrderBean order = (CourseOrderBean) pay.getSerializableExtra("orderInfo");
         assertEquals(55, order.getOrderId());
-        assertEquals(19.9, order.getPrice(), 0);
+        // The confirm screen applies the coupon to the order price itself.
+        assertEquals(99, order.getPrice(), 0);
+        assertEquals(3, order.getTypeId());
+        assertEquals("r5", order.getRenarenTypeId());
     }
 
     @Test
@@ -105,6 +109,7 @@ public class OrderTypeGroupFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(58, ((CourseOrderBean) detail.getSerializableExtra("orderInfo")).getOrderId());
+        assertEquals(29.9, ((CourseOrderBean) detail.getSerializableExtra("orderInfo")).getPrice(), 0);
     }
 
     /** A finger tap on the view inside a row, which the fragment's SimpleClickListener turns into onItemChildClick. */
