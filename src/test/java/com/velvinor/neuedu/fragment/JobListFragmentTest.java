@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,6 +85,33 @@ public class JobListFragmentTest {
         } while (!"0".equals(request.getRequestUrl().queryParameter("postType")));
         assertEquals("/recruit/jobList", request.getRequestUrl().encodedPath());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.local_bannerhot).getVisibility());
+    }
+
+    /** On 名企实习 the tab row stays, so the user can go back, and the internships show in the job list. */
+    @Test
+    public void internshipTabShowsTheTabsAndTheInternships() throws Exception {
+        server.answer("recruit/jobList", "{\"code\":200,\"totalrows\":1,\"data\":["
+                + "{\"jobCardId\":51,\"jobName\":\"Java实习生\",\"companyName\":\"东软\",\"cityName\":\"大连\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlJob).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":4").getView();
+        TabLayout tabs = tab.findViewById(R.id.job_tab_layout);
+
+        tabs.getTabAt(1).select();
+        RecordedRequest request;
+        do {
+            request = server.takeRequest();
+        } while (!"0".equals(request.getRequestUrl().queryParameter("postType")));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        RecyclerView list = tab.findViewById(R.id.rv_my_cert_course_list);
+        assertTrue(tabs.isShown());
+        assertTrue(list.isShown());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** 我的简历 needs a signed-in user: without one the tab sends the user to login. */
