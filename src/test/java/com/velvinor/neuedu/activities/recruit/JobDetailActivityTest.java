@@ -74,6 +74,24 @@ public class JobDetailActivityTest {
         assertFalse(send.isEnabled());
     }
 
+    /** 提交 stays off until name, school and education are all filled; 请选择学历 is only a hint. */
+    @Test
+    public void expressFormSubmitsOnlyWhenFilledIn() throws Exception {
+        JobDetailActivity activity = start("{\"code\":200}");
+        activity.findViewById(R.id.btn_sent_resume).performClick();
+        server.awaitAnswer();
+
+        Button submit = activity.findViewById(R.id.btn_express);
+        TextView education = activity.findViewById(R.id.et_express_education);
+        assertFalse(submit.isEnabled());
+        ((TextView) activity.findViewById(R.id.et_express_name)).setText("王五");
+        ((TextView) activity.findViewById(R.id.et_express_school)).setText("计算机科学");
+        assertEquals("", education.getText().toString());
+        assertFalse(submit.isEnabled());
+        education.setText("本科");
+        assertTrue(submit.isEnabled());
+    }
+
     /** The form is sent, and its education is saved to the resume that the send checked. */
     @Test
     public void withoutDeliveryDetailsTheExpressFormIsFilledAndSent() throws Exception {
