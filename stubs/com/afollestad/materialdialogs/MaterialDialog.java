@@ -33,6 +33,8 @@ public class MaterialDialog extends Dialog {
             customView = listView(builder);
         }
         if (customView != null) {
+            // A dialog window wraps its content, so give the view the 280dp dialog width the 关于考试 layout sets itself.
+            customView.setMinimumWidth((int) (280 * builder.context.getResources().getDisplayMetrics().density));
             setContentView(customView);
         }
         setTitle(builder.title);

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.order.OrderConfirmActivity;
+import com.velvinor.neuedu.dialog.AssessDialogFactory;
 import com.velvinor.neuedu.entity.CourseOrderBean;
 
 import org.junit.Rule;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssessDetailNewActivityTest {
@@ -67,6 +73,28 @@ public class AssessDetailNewActivityTest {
         assertEquals("https://h5.example/assess/r5", next.getStringExtra("url"));
         assertEquals("职业性格测评", next.getStringExtra("title"));
         assertEquals(61, next.getIntExtra("assessUserId", 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCheckCodeDialogShowsTheChosenDepartmentWhole() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("assess/checkInvitationCode/abc/5", "{\"code\":200,\"data\":{\"groupId\":9,\"groupName\":\"东软\","
+                + "\"departmentList\":[{\"departmentId\":1,\"departmentName\":\"测试\"}]}}");
+        AssessDetailNewActivity activity = start();
+        server.awaitAnswer();
+        AssessDialogFactory.showAssesCode(activity, 5, null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_invitation_code)).setText("abc");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        server.awaitAnswer();
+        Spinner departments = dialog.findViewById(R.id.sp_department);
+        departments.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView chosen = (TextView) departments.getSelectedView();
+        assertEquals("测试", chosen.getText().toString());
+        assertEquals(0, chosen.getLayout().getEllipsisCount(0));
     }
 
     private static AssessDetailNewActivity start() {
