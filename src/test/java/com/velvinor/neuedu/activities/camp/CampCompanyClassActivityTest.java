@@ -107,17 +107,7 @@ public class CampCompanyClassActivityTest {
         server.answer("campGroup/campInfo", "{\"code\":200,\"data\":{\"campId\":12,\"campState\":1,\"isStudy\":true}}");
         server.answer("camp/getCampById", "{\"code\":200,\"data\":{\"campId\":12,\"authentication\":1}}");
         server.answer("camp/joinCamp_V2", "{\"code\":400,\"msg\":\"人脸认证失败\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The permission asker finds the top activity through utilcode, which tracks this run's app as its
-        // file provider does at the app's start (Robolectric keeps utilcode's statics from earlier tests).
-        Utils.init(RuntimeEnvironment.getApplication());
+        allowTheCamera();
         CampCompanyClassActivity activity = start();
         server.awaitAnswer();
         activity.findViewById(R.id.tv_go_study).performClick();
@@ -135,6 +125,21 @@ public class CampCompanyClassActivityTest {
         assertEquals("人脸认证失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
         assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
+    }
+
+    /** Grants the camera, installs a camera app and mounts the storage that the face-photo join uses. */
+    static void allowTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The permission asker finds the top activity through utilcode, which tracks this run's app as its
+        // file provider does at the app's start (Robolectric keeps utilcode's statics from earlier tests).
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     private static CampCompanyClassActivity start() {
