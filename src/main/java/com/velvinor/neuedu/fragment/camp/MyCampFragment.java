@@ -517,25 +517,33 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                         if (commonResponse.getCode() == 200) {
                              if(!add)showMsg("姓名修改成功");
                             if (add) {
-                                ll_step_3.setVisibility(View.VISIBLE);
-                                ll_step_2.setVisibility(View.GONE);
-                                tvRealName.setText("您好，" + realName1 + "!");
-                                NeuEduApplication.getUser_2().setRealName(realName1);
-                                submitBtn3.setOnClickListener(v2 -> {
-                                    Log.e("app.example", "点击最后按钮");
-                                    refreshData();
-                                    dialog.dismiss();
-                                    Intent intent = new Intent();
-                                    intent.putExtra("campId", campId1);
-                                    intent.setClass(getContext(), MyCampDetailActivityNew.class);
-                                    startActivity(intent);
-                                });
+                                showJoinedStep();
                             }
                         } else {
                             showMsg(commonResponse.getMsg());
                         }
                     }
                 });
+    }
+
+    /**
+     * Moves the join dialog to step 3 (您好) after a join the server accepted; its button refreshes
+     * the list and opens the joined camp.
+     */
+    private void showJoinedStep() {
+        ll_step_3.setVisibility(View.VISIBLE);
+        ll_step_2.setVisibility(View.GONE);
+        tvRealName.setText("您好，" + realName1 + "!");
+        NeuEduApplication.getUser_2().setRealName(realName1);
+        submitBtn3.setOnClickListener(v2 -> {
+            Log.e("app.example", "点击最后按钮");
+            refreshData();
+            dialog.dismiss();
+            Intent intent = new Intent();
+            intent.putExtra("campId", campId1);
+            intent.setClass(getContext(), MyCampDetailActivityNew.class);
+            startActivity(intent);
+        });
     }
 
     @OnClick({R.id.tv_join_camp})
@@ -821,8 +829,8 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                 }
                             });
                         } else {
-                            // permissType 1 marks the invitation-code path. Both branches of the
-                            // upload callback currently do the same thing.
+                            // permissType 1 marks the invitation-code path. The upload callback
+                            // treats both paths alike.
                             permissType = 1;
                             getPermission();
                         }
@@ -895,35 +903,7 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                                         showMsg(res == null ? "网络错误" : res.getMsg());
                                                         return;
                                                     }
-                                                    if (permissType == 1) {
-                                                        ll_step_3.setVisibility(View.VISIBLE);
-                                                        ll_step_2.setVisibility(View.GONE);
-                                                        tvRealName.setText("您好，" + realName1 + "!");
-                                                        NeuEduApplication.getUser_2().setRealName(realName1);
-                                                        submitBtn3.setOnClickListener(v2 -> {
-                                                            Log.e("app.example", "点击最后按钮");
-                                                            refreshData();
-                                                            dialog.dismiss();
-                                                            Intent intent = new Intent();
-                                                            intent.putExtra("campId", campId1);
-                                                            intent.setClass(getContext(), MyCampDetailActivityNew.class);
-                                                            startActivity(intent);
-                                                        });
-                                                    } else {
-                                                        ll_step_3.setVisibility(View.VISIBLE);
-                                                        ll_step_2.setVisibility(View.GONE);
-                                                        tvRealName.setText("您好，" + realName1 + "!");
-                                                        NeuEduApplication.getUser_2().setRealName(realName1);
-                                                        submitBtn3.setOnClickListener(v2 -> {
-                                                            Log.e("app.example", "点击最后按钮");
-                                                            refreshData();
-                                                            dialog.dismiss();
-                                                            Intent intent = new Intent();
-                                                            intent.putExtra("campId", campId1);
-                                                            intent.setClass(getContext(), MyCampDetailActivityNew.class);
-                                                            startActivity(intent);
-                                                        });
-                                                    }
+                                                    showJoinedStep();
 
                                                 }
                                             });
