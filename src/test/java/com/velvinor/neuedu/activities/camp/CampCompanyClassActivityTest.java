@@ -86,18 +86,13 @@ public class CampCompanyClassActivityTest {
         server.answer("camp/getCampById", "{\"code\":200,\"data\":{\"campId\":12,\"authentication\":0}}");
         server.answer("camp/joinCamp", "{\"code\":400,\"msg\":\"名额已满\"}");
         CampCompanyClassActivity activity = start();
-        server.awaitAnswer();
-        activity.findViewById(R.id.tv_go_study).performClick();
-        server.awaitAnswer();
-
-        Dialog join = ShadowDialog.getLatestDialog();
+        Dialog join = openJoinDialog(activity);
         ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
         join.findViewById(R.id.btn_submit_step_2).performClick();
 
         assertEquals("张三", server.awaitAnswer().getRequestUrl().queryParameter("realName"));
         assertEquals("名额已满", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
-        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
+        assertOnTheNameStep(join);
     }
 
     /** With real-name authentication the join goes with the face photo; a refused one stays on the name step. */
@@ -109,11 +104,7 @@ public class CampCompanyClassActivityTest {
         server.answer("camp/joinCamp_V2", "{\"code\":400,\"msg\":\"人脸认证失败\"}");
         allowTheCamera();
         CampCompanyClassActivity activity = start();
-        server.awaitAnswer();
-        activity.findViewById(R.id.tv_go_study).performClick();
-        server.awaitAnswer();
-
-        Dialog join = ShadowDialog.getLatestDialog();
+        Dialog join = openJoinDialog(activity);
         ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
         ((TextView) join.findViewById(R.id.et_real_code)).setText("11010519491231002X");
         join.findViewById(R.id.btn_submit_step_2).performClick();
@@ -123,8 +114,7 @@ public class CampCompanyClassActivityTest {
 
         assertEquals("/camp/joinCamp_V2", server.awaitAnswer().getRequestUrl().encodedPath());
         assertEquals("人脸认证失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
-        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
+        assertOnTheNameStep(join);
     }
 
     /** Grants the camera, installs a camera app and mounts the storage that the face-photo join uses. */
@@ -140,6 +130,20 @@ public class CampCompanyClassActivityTest {
         // The permission asker finds the top activity through utilcode, which tracks this run's app as its
         // file provider does at the app's start (Robolectric keeps utilcode's statics from earlier tests).
         Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Taps 去学习 on a joined camp without a name and returns the join dialog it opens. */
+    private Dialog openJoinDialog(CampCompanyClassActivity activity) throws Exception {
+        server.awaitAnswer();
+        activity.findViewById(R.id.tv_go_study).performClick();
+        server.awaitAnswer();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A refused join leaves the dialog on the name step. */
+    static void assertOnTheNameStep(Dialog join) {
+        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
+        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
     }
 
     private static CampCompanyClassActivity start() {

@@ -72,20 +72,13 @@ public class CampHomeActivityTest {
         server.answer("camp/getCampById", "{\"code\":200,\"data\":{\"campId\":12,\"authentication\":0}}");
         server.answer("camp/joinCamp", "{\"code\":400,\"msg\":\"名额已满\"}");
         CampHomeActivity activity = start();
-        settle();
-        RecyclerView list = page(activity, 1).findViewById(R.id.rv_my_camp_list);
-        View row = row(list, 0);
-        tap(list, row.getLeft() + 10, row.getTop() + row.getHeight() / 2f);
-        server.awaitAnswer();
-
-        Dialog join = ShadowDialog.getLatestDialog();
+        Dialog join = openJoinDialog(activity);
         ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
         join.findViewById(R.id.btn_submit_step_2).performClick();
 
         assertEquals("/camp/joinCamp", server.awaitAnswer().getRequestUrl().encodedPath());
         assertEquals("名额已满", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
-        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
+        CampCompanyClassActivityTest.assertOnTheNameStep(join);
     }
 
     /** With real-name authentication the join goes with the face photo; a refused one stays on the name step. */
@@ -98,13 +91,7 @@ public class CampHomeActivityTest {
         server.answer("camp/joinCamp_V2", "{\"code\":400,\"msg\":\"人脸认证失败\"}");
         CampCompanyClassActivityTest.allowTheCamera();
         CampHomeActivity activity = start();
-        settle();
-        RecyclerView list = page(activity, 1).findViewById(R.id.rv_my_camp_list);
-        View row = row(list, 0);
-        tap(list, row.getLeft() + 10, row.getTop() + row.getHeight() / 2f);
-        server.awaitAnswer();
-
-        Dialog join = ShadowDialog.getLatestDialog();
+        Dialog join = openJoinDialog(activity);
         ((TextView) join.findViewById(R.id.et_real_name)).setText("张三");
         ((TextView) join.findViewById(R.id.et_real_code)).setText("11010519491231002X");
         join.findViewById(R.id.btn_submit_step_2).performClick();
@@ -116,8 +103,7 @@ public class CampHomeActivityTest {
         assertEquals("/camp/joinCamp_V2", server.awaitAnswer().getRequestUrl().encodedPath());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("人脸认证失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_step_2).getVisibility());
-        assertEquals(View.GONE, join.findViewById(R.id.ll_step_3).getVisibility());
+        CampCompanyClassActivityTest.assertOnTheNameStep(join);
     }
 
     @Test
@@ -141,6 +127,16 @@ public class CampHomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CampCompanyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8, next.getIntExtra("learningGroupId", 0));
+    }
+
+    /** Taps the first of my camps, which has no name yet, and returns the join dialog it opens. */
+    private Dialog openJoinDialog(CampHomeActivity activity) throws Exception {
+        settle();
+        RecyclerView list = page(activity, 1).findViewById(R.id.rv_my_camp_list);
+        View row = row(list, 0);
+        tap(list, row.getLeft() + 10, row.getTop() + row.getHeight() / 2f);
+        server.awaitAnswer();
+        return ShadowDialog.getLatestDialog();
     }
 
     static CampHomeActivity start() {
