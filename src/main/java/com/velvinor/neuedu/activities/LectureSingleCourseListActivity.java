@@ -229,7 +229,7 @@ public class LectureSingleCourseListActivity extends BaseActivity {
     }
 
     /**
-     * The page number is increased before the request. A failed request does not roll it back.
+     * The page number is increased before the request. A failed request rolls it back.
      */
     private void loadMoreData() {
         pageNo += 1;
@@ -239,13 +239,18 @@ public class LectureSingleCourseListActivity extends BaseActivity {
     private void initCourseListInfo() {
         // A type or id of 0 is sent as an empty string so the server applies no filter on it.
         String url = Urls.doGetCourseListUrl(courseType == 0 ? "" : courseType + "", pageNo, pageSize, typeId == 0 ? "" : typeId + "", "");
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "course list request");
         // The request is tagged with this activity so it can be cancelled by that tag.
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onLoad();
-                stateLayout.showLoadFailed();
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    stateLayout.showLoadFailed();
+                }
             }
 
             @Override
@@ -280,7 +285,13 @@ public class LectureSingleCourseListActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(true);
                     }
                 } else {
-                    stateLayout.showLoadFailed();
+                    onLoad();
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        stateLayout.showLoadFailed();
+                    }
                 }
             }
         });
