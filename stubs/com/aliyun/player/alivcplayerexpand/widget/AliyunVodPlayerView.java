@@ -212,6 +212,13 @@ public class AliyunVodPlayerView extends RelativeLayout {
         onSeekCompleteListener = listener;
     }
 
+    /** Plays again a source that onStop paused. */
+    public void onResume() {
+        if (playerState == STATE_PAUSED) {
+            start();
+        }
+    }
+
     public void onStop() {
         pause();
     }

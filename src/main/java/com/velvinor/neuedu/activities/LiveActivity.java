@@ -39,6 +39,24 @@ public class LiveActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        videoView.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        videoView.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         updatePlayerViewMode();
