@@ -56,7 +56,7 @@ public class MyAssessActivity extends BaseFragmentActivity {
      */
     private void initAssessInfo() {
         String url = Urls.doGetMyAssessListUrl();
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "my assess list request");
         OkHttpUtils.get().tag(this)
                 .url(url)
                 .build()
@@ -198,7 +198,7 @@ public class MyAssessActivity extends BaseFragmentActivity {
 
     private void resoumeAssessInfo() {
         String url = Urls.doGetMyAssessListUrl();
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "my assess list request");
         OkHttpUtils.get().tag(this)
                 .url(url)
                 .build()
@@ -212,6 +212,13 @@ public class MyAssessActivity extends BaseFragmentActivity {
                     public void onResponse(String response, int id) {
                         Log.e("17doit.com", response);
                         MyAssessListResponse listResponse = parseJson(response, MyAssessListResponse.class);
+                        if (adapter == null) {
+                            if (listResponse.getCode() == 200) {
+                                assessListData = listResponse.getData();
+                                initFragmentView();
+                            }
+                            return;
+                        }
 
                         ArrayList<MyAssessListResponse.DataBean> uncompleteList = new ArrayList<>();
                         ArrayList<MyAssessListResponse.DataBean> completeList = new ArrayList<>();
