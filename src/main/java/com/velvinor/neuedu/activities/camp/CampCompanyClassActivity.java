@@ -347,10 +347,13 @@ public class CampCompanyClassActivity extends BaseActivity {
                 break;
             case R.id.tv_go_study:
                 // Order matters: the ended and not-yet-open checks come before
-                // campClassInfoResponse is read. Still, a tap before the first response arrives
-                // would read a null campClassInfoResponse.
+                // campClassInfoResponse is read. A tap before the first response arrives does
+                // nothing.
                 if (campState == 2) {
                     showMsg("学堂已结束");
+                    return;
+                }
+                if (campClassInfoResponse == null) {
                     return;
                 }
                 if (campState == 0) {
@@ -377,6 +380,9 @@ public class CampCompanyClassActivity extends BaseActivity {
                     return;
                 }
                 // Unlike "go study", sign-up is still allowed when campState is 0.
+                if (campClassInfoResponse == null) {
+                    return;
+                }
                 pay();
                 break;
             case R.id.tv_study_exchange:
@@ -407,7 +413,7 @@ public class CampCompanyClassActivity extends BaseActivity {
      */
     public void sendCampInfoRequest() {
         String url = Urls.doGetCampInfo(campId, userId);
-        Log.e("campapp.example", url);
+        Log.e("campapp.example", "camp info request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
@@ -501,7 +507,7 @@ public class CampCompanyClassActivity extends BaseActivity {
         // token before calling this.
         String userToken = userBean != null && Tools.isNotBlank(userBean.getToken()) ? userBean.getToken() : "";
         String url = Urls.doCreateOrderUrl(userToken, campClassInfoResponse.getData().getCampId(), 6, 1);
-        Log.e("campapp.example", url);
+        Log.e("campapp.example", "create order request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
@@ -683,7 +689,7 @@ public class CampCompanyClassActivity extends BaseActivity {
         }else{
             url = Urls.updateUserRealNameByCamp(campId, userBean.getToken(), realName);
         }
-        Log.e("campapp.example", url);
+        Log.e("campapp.example", "join camp request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
