@@ -145,7 +145,7 @@ public class CampCourseSearchActivity extends BaseActivity {
             userToken = userBean.getToken();
         }
         String url = Urls.doGetMyCampDetailUrl(campId, userToken, name, 0);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "search campId=" + campId);
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
