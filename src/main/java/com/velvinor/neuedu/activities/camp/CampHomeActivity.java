@@ -98,25 +98,24 @@ public class CampHomeActivity extends BaseFragmentActivity {
             // Fetches the user's camps with arguments 2, 1 and 20. Only the returned list is
             // counted, so at most that page decides the tab.
             String url = Urls.doGetMyCampListUrl(userBean.getToken(), 2, 1, 20);
-            Log.e("app.example", url);
+            Log.e("app.example", "doGetMyCampListUrl");
             OkHttpUtils.get().tag(this)
                     .url(url)
                     .build()
                     .execute(new StringCallback() {
                         private List<LearningCampMineResponse.DataBean> campDataList1;
 
-                        // On a network error the pager is never set up, and the screen stays
-                        // without tabs.
+                        // On a network error the pager is set up on the square.
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            initFragmentView(defaultIndex);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("app.example", response);
                             LearningCampMineResponsenew responsenew = parseJson(response, LearningCampMineResponsenew.class);
-                            // A code other than 200 also leaves the pager uninitialised.
+                            // A code other than 200 opens the square.
                             if (responsenew.getCode() == 200) {
                                 campDataList1 = responsenew.getData();
                                 // Counts camps whose campState is 1. One or more opens "我的学堂",
@@ -133,6 +132,8 @@ public class CampHomeActivity extends BaseFragmentActivity {
                                 } else {
                                     initFragmentView(0);
                                 }
+                            } else {
+                                initFragmentView(defaultIndex);
                             }
                         }
                     });
@@ -382,9 +383,11 @@ public class CampHomeActivity extends BaseFragmentActivity {
                 break;
             case 4:
                 // An event that arrives before the async camp list request sets up the adapter
-                // causes a NullPointerException here.
-                MyCampFragment campFragment1 = (MyCampFragment) adapter.getItem(1);
-                campFragment1.refreshData();
+                // is ignored here.
+                if (adapter != null) {
+                    MyCampFragment campFragment1 = (MyCampFragment) adapter.getItem(1);
+                    campFragment1.refreshData();
+                }
                 break;
         }
     }
