@@ -149,7 +149,7 @@ public class CampRankingListActivity extends BaseActivity {
                         }
                         // The signed-in user sees their own name in full; every other name is
                         // masked by length.
-                        if (Integer.parseInt(userId) == item.getUserId()) {
+                        if (!userId.isEmpty() && Integer.parseInt(userId) == item.getUserId()) {
                             tvName.setText(item.getRealName());
                         } else if (item.getRealName() != null) {
                             if (UIHelper.isNullForString(item.getRealName())) {
@@ -237,7 +237,7 @@ public class CampRankingListActivity extends BaseActivity {
             token = userBean.getToken();
         }
         String url = Urls.doGetMyCampRankingListUrl(campId, token);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "camp ranking request");
         // Tagging the request with this activity lets it be cancelled by tag.
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
@@ -268,7 +268,7 @@ public class CampRankingListActivity extends BaseActivity {
                             rankingListBean.add(list.get(i));
                         // The whole list is scanned, so mine is found even when the user is on the
                         // podium.
-                        if (list.get(i).getUserId() == Integer.parseInt(userBean.getUserId())) {
+                        if (Tools.isNotBlank(userBean.getUserId()) && list.get(i).getUserId() == Integer.parseInt(userBean.getUserId())) {
                             mine = list.get(i);
                         }
                     }
@@ -315,7 +315,7 @@ public class CampRankingListActivity extends BaseActivity {
                     // The podium repeats the list's masking rules so the signed-in user sees their
                     // own name in full.
                     if (champion != null) {
-                        if (Integer.parseInt(userId) == champion.getUserId()) {
+                        if (!userId.isEmpty() && Integer.parseInt(userId) == champion.getUserId()) {
                             tvRealNameRanking1.setText(champion.getRealName());
                         } else if (UIHelper.isNullForString(champion.getRealName())) {
                             tvRealNameRanking1.setText("****");
@@ -342,7 +342,7 @@ public class CampRankingListActivity extends BaseActivity {
                                 .apply(options).into(ivAvatarRanking1);
                     }
                     if (secondPlace != null) {
-                        if (Integer.parseInt(userId) == secondPlace.getUserId()) {
+                        if (!userId.isEmpty() && Integer.parseInt(userId) == secondPlace.getUserId()) {
                             tvRealNameRanking2.setText(secondPlace.getRealName());
                         } else if (UIHelper.isNullForString(secondPlace.getRealName())) {
                             tvRealNameRanking2.setText("****");
@@ -363,7 +363,7 @@ public class CampRankingListActivity extends BaseActivity {
 
                     }
                     if (thirdPlace != null) {
-                        if (Integer.parseInt(userId) == thirdPlace.getUserId()) {
+                        if (!userId.isEmpty() && Integer.parseInt(userId) == thirdPlace.getUserId()) {
                             tvRealNameRanking3.setText(thirdPlace.getRealName());
                         } else if (thirdPlace.getRealName() != null) {
                             if (thirdPlace.getRealName().length() == 1) {
