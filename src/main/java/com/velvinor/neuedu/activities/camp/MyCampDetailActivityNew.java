@@ -184,6 +184,9 @@ public class MyCampDetailActivityNew extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_test: {
+                if (campBean == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, ExaminetionCampDetailActivity.class);
                 // This reads campBean, so the exam page can only open once camp info has loaded.
                 intent2.putExtra("campId", campBean.getCampId());
@@ -248,7 +251,7 @@ public class MyCampDetailActivityNew extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The detail panel is shown first, then filled. setPathDetailData reads campBean,
-                // so it needs the camp info loaded before the stage is tapped.
+                // so the stage fills once the camp info has loaded.
                 showPathDetail(true);
                 setPathDetailData(i);
             }
@@ -541,7 +544,7 @@ public class MyCampDetailActivityNew extends BaseActivity {
             userToken = userBean.getToken();
         }
         String url = Urls.doGetMyCampDetailUrl(this.campId, userToken, "", currentTypeId);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "my camp detail request");
         // Requests are tagged with the activity so they can be cancelled by tag.
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
@@ -605,7 +608,7 @@ public class MyCampDetailActivityNew extends BaseActivity {
                 userToken = userBean.getToken();
             }
             String url = Urls.campSign(campId, userToken);
-            Log.e("17doit.com", url);
+            Log.e("17doit.com", "camp sign request");
             OkHttpUtils.get().tag(MyCampDetailActivityNew.this).url(url).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -769,6 +772,9 @@ public class MyCampDetailActivityNew extends BaseActivity {
         }
         currentPathSelected = position;
         tv_state_pathname.setText("" + campCourseLearnPathList.get(position).getName());
+        if (campBean == null) {
+            return;
+        }
         // A null stage list leaves whatever the adapter showed before in place.
         if (position == 0 && campBean.getCourseStage1() != null) {
             pathAdapter.setNewData(campBean.getCourseStage1());
