@@ -69,7 +69,7 @@ public class CertificationCourseSquareActivity extends BaseFragmentActivity {
         userBean = NeuEduApplication.getUser_2();
         if (userBean != null && !Tools.isBlank(userBean.getToken())) {
             String courseListUrl = Urls.doGetCertCourseListUrl(userBean.getToken(), 2, 1, 20,0,"");
-            Log.e("17doit.com", courseListUrl);
+            Log.e("17doit.com", "cert course list request");
 
             // The request is tagged with this activity, so it can be looked up or cancelled by
             // that tag.
@@ -80,17 +80,17 @@ public class CertificationCourseSquareActivity extends BaseFragmentActivity {
                 private int listStateSize = 0;
                 private List<CertCourseMineResponse.DataBean> courseDataList;
 
-                // On a failed request initFragmentView is never called, so no adapter or tabs are
-                // set up.
+                // On a failed request the square tab (index 0) opens.
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    initFragmentView(0);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e("17doit.com", response);
                     CertCourseMineResponse certCourseMineResponse = parseJson(response, CertCourseMineResponse.class);
-                    // Any code other than 200 also leaves the pager and tabs without content.
+                    // Any code other than 200 also opens the square tab (index 0).
                     if (certCourseMineResponse.getCode() == 200) {
                         courseDataList = certCourseMineResponse.getData();
                         //确定认证课中的状态
@@ -104,6 +104,8 @@ public class CertificationCourseSquareActivity extends BaseFragmentActivity {
                         }else {
                             initFragmentView( 0);
                         }
+                    } else {
+                        initFragmentView(0);
                     }
                 }
             });
