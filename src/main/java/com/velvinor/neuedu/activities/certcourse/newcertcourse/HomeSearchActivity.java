@@ -322,22 +322,31 @@ public class HomeSearchActivity extends BaseActivity {
     private void initCourseListInfo() {
         String content = etSearch.getText().toString().trim();
 
-        // With empty text there is no request and the refresh or load-more indicator is never
-        // finished here.
-        if (TextUtils.isEmpty(content)) return;
+        // With empty text there is no request; the refresh and load-more indicators are finished
+        // here.
+        if (TextUtils.isEmpty(content)) {
+            onLoad();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         NeuEduApplication.getAppConfig().setCourseSearchHistory(content);
 
         // A value of 0 for courseType or typeId (the intent default) is sent as an empty string,
         // meaning no filter. These fields are unboxed, so they must be set before this runs.
         String courseListUrl = Urls.doGetCourseListUrl(courseType == 0 ? "" : "" + courseType,
                 pageNo,pageSize,typeId == 0 ? "" : "" + typeId,etSearch.getText().toString().trim());
-        Log.e("17doit.com", courseListUrl);
+        Log.e("17doit.com", "course list request");
 
         OkHttpUtils.get().tag(this).url(courseListUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onLoad();
-                stateLayout.showLoadFailed();
+                if (pageNo > 1) {
+                    pageNo--;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    stateLayout.showLoadFailed();
+                }
             }
 
             @Override
@@ -371,7 +380,13 @@ public class HomeSearchActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(true);
                     }
                 } else {
-                    stateLayout.showLoadFailed();
+                    onLoad();
+                    if (pageNo > 1) {
+                        pageNo--;
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        stateLayout.showLoadFailed();
+                    }
                 }
             }
         });
