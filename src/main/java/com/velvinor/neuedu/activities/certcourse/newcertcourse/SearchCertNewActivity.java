@@ -194,6 +194,7 @@ public class SearchCertNewActivity extends BaseActivity {
             } else {
                 if (Tools.isNotBlank(searchText) || (typeId != 0)) {
                     isFresh = true;
+                    pageNo = 1;
                     initCourseListInfo();
                     rvTopTag.setVisibility(View.GONE);
                     tvSearchHistory.setVisibility(View.GONE);
@@ -471,7 +472,13 @@ public class SearchCertNewActivity extends BaseActivity {
                     }
 
                 } else {
-                    stateLayout.showLoadFailed();
+                    onLoad();
+                    refreshLayout.finishLoadMore(false);
+                    if (!isFresh) {
+                        pageNo--;
+                    } else {
+                        stateLayout.showLoadFailed();
+                    }
 
                 }
 
@@ -481,6 +488,10 @@ public class SearchCertNewActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onLoad();
+                refreshLayout.finishLoadMore(false);
+                if (!isFresh) {
+                    pageNo--;
+                }
             }
         });
     }
