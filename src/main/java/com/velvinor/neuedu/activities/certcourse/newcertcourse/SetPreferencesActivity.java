@@ -166,6 +166,8 @@ public class SetPreferencesActivity extends BaseActivity {
                         // The progress indicator is hidden only by this request; initCourseType
                         // never hides it.
                         hideProgress();
+                } else {
+                    hideProgress();
                 }
             }
 
@@ -260,8 +262,7 @@ public class SetPreferencesActivity extends BaseActivity {
     }
 
     private void editUserIdentityList() {
-        // The button stays disabled until a response arrives; on a network error it is never
-        // re-enabled.
+        // The button stays disabled until a response or a network error arrives.
         btSave.setEnabled(false);
         String url = Urls.editInterest();
         UserBean userBean = NeuEduApplication.getUser_2();
@@ -295,7 +296,8 @@ public class SetPreferencesActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                btSave.setEnabled(true);
+                Toast.makeText(SetPreferencesActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -334,6 +336,8 @@ public class SetPreferencesActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                btSave.setEnabled(true);
+                Toast.makeText(SetPreferencesActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
