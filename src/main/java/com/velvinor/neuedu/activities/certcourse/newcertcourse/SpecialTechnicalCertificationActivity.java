@@ -93,10 +93,10 @@ public class SpecialTechnicalCertificationActivity extends BaseActivity {
                         Log.e("sample.example", response);
                         GetAppCertTypeListResponse known = parseJson(response, GetAppCertTypeListResponse.class);
                         // Only code 200 fills the screen; any other code leaves it as it was.
-                        if (known.getCode() == 200) {
+                        if (known.getCode() == 200 && !known.getData().isEmpty()) {
                             List<GetAppCertTypeListResponse.DataDTO> dataDTO = known.getData();
-                            // Only the first entry of data is used; an empty data list throws
-                            // here.
+                            // Only the first entry of data is used; an empty data list leaves the
+                            // screen as it was.
                             if (dataDTO.get(0).getSubTypes().size() != 0) {
                                 GridLayoutManager layoutManager
                                         = new GridLayoutManager(SpecialTechnicalCertificationActivity.this, 1) {
@@ -159,8 +159,8 @@ public class SpecialTechnicalCertificationActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-            // The nested list is only set up when the subtype has children, so a recycled holder
-            // can keep an adapter from an earlier row.
+            // The nested list is only set up when the subtype has children; otherwise any adapter
+            // left on a recycled holder is cleared.
             if (jobBean.get(0).getSubTypes().get(position).getSubTypes().size() != 0) {
 
                 GridLayoutManager layoutManager
@@ -176,6 +176,8 @@ public class SpecialTechnicalCertificationActivity extends BaseActivity {
                 // the last row bound.
                 listziAdapter = new ListZiAdapter(jobBean.get(0).getSubTypes().get(position).getSubTypes());
                 holder.rv_list.setAdapter(listziAdapter);
+            } else {
+                holder.rv_list.setAdapter(null);
             }
             holder.tv_title.setText(jobBean.get(0).getSubTypes().get(position).getTypeName());
             holder.tv_mark.setText(jobBean.get(0).getSubTypes().get(position).getDescription());
