@@ -32,6 +32,7 @@ public class SelectPhotoActivity extends BaseActivity {
     private static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_ALBUM = 2;
+    private static final String KEY_CAMERA_FILE = "camera_file";
 
     /**
      * The file the camera writes into, under the app's own Pictures folder.
@@ -47,6 +48,10 @@ public class SelectPhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_photo);
+        String cameraPath = savedInstanceState == null ? null : savedInstanceState.getString(KEY_CAMERA_FILE);
+        if (cameraPath != null) {
+            mCameraFile = new File(cameraPath);
+        }
 
         findViewById(R.id.btn_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,6 +112,14 @@ public class SelectPhotoActivity extends BaseActivity {
 
     private File newImageFile() {
         return new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, mCameraFile.getPath());
+        }
     }
 
     @Override
