@@ -130,6 +130,8 @@ public class SingleCourseTestQuestionActivity extends BaseActivity {
                 item.setAnswer(Tools.isNotBlank(item.getAnswerContent()));
             }
 
+            questionIndex = questions.size() - 1;
+            currentQuestion = questions.get(questionIndex);
             for (int i = 0; i < questions.size(); i++) {
                 if (Tools.isBlank(questions.get(i).getAnswerContent())) {
                     currentQuestion = questions.get(i);
