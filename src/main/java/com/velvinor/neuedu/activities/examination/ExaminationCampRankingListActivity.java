@@ -182,7 +182,7 @@ public class ExaminationCampRankingListActivity extends BaseActivity {
         // paperId and campId come from handleIntent and default to 0 when the extras are missing;
         // an empty token is sent when no user or token is stored.
         String url= Urls.doGetLeaderBoardUrl(paperId,campId,token);
-        Log.e("17doit.com",url);
+        Log.e("17doit.com","leader board request");
         // The request is tagged with this activity so it can be found by tag later.
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
@@ -209,10 +209,9 @@ public class ExaminationCampRankingListActivity extends BaseActivity {
                             //只有前三名不显示
                             datas.add(data.get(i));
                         }
-                        // Integer.parseInt on the stored user id throws if it is not numeric, and
-                        // userBean is dereferenced here without a null check, unlike the token
-                        // lookup above.
-                        if(data.get(i).getUserId()==Integer.parseInt(userBean.getUserId())){
+                        // A stored user id that is empty (no one signed in) or not numeric
+                        // matches no entry.
+                        if(isCurrentUser(data.get(i).getUserId())){
                             //是我
                             mine=data.get(i);
                         }
@@ -329,6 +328,14 @@ public class ExaminationCampRankingListActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private boolean isCurrentUser(int userId) {
+        try {
+            return userId == Integer.parseInt(userBean.getUserId());
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
