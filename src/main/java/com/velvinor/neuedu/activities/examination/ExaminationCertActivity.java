@@ -451,6 +451,12 @@ public class ExaminationCertActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         onLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -459,12 +465,16 @@ public class ExaminationCertActivity extends BaseActivity {
                         CertCoursePublicResponse certCoursePublicResponse = parseJson(response, CertCoursePublicResponse.class);
                         if (certCoursePublicResponse.getCode() == 200) {
                             courseDataList = certCoursePublicResponse.getData();
-                            // An empty page hides the whole state layout and shows the empty view
-                            // instead. None of the branch below runs, so the list and the refresh
-                            // footer keep their state.
+                            // An empty first page hides the whole state layout and shows the empty
+                            // view instead. An empty later page keeps the list and ends paging.
                             if (courseDataList.size() == 0) {
-                                llEmpty.setVisibility(View.VISIBLE);
-                                stateLayout.setVisibility(View.GONE);
+                                refreshLayout.finishRefresh();
+                                if (isFresh) {
+                                    llEmpty.setVisibility(View.VISIBLE);
+                                    stateLayout.setVisibility(View.GONE);
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                                 stateLayout.setVisibility(View.VISIBLE);
@@ -499,10 +509,17 @@ public class ExaminationCertActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            // A failed response code switches the state layout to its retry view.
-                            // Its click listener calls refreshData.
+                            // A failed response code on the first page switches the state layout
+                            // to its retry view, whose click listener calls refreshData; on a
+                            // later page it gives the page back and keeps the list.
                             showMsg(certCoursePublicResponse.getMsg());
-                            stateLayout.showLoadFailed();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                stateLayout.showLoadFailed();
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
