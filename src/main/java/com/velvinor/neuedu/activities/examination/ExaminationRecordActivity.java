@@ -217,7 +217,7 @@ public class ExaminationRecordActivity extends BaseActivity {
 
     public void sendRecordRequest() {
         String url = Urls.doGetgetRecordUrl(NeuEduApplication.getUser_2().getToken());
-        Log.e("records.example", url);
+        Log.e("records.example", "record request");
         // The request is tagged with this activity, so it can be cancelled by tag; a failure is
         // ignored and the current list stays on screen.
         OkHttpUtils.post().tag(this).url(url).build().execute(new StringCallback() {
