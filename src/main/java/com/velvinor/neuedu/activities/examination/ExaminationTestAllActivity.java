@@ -448,6 +448,7 @@ public class ExaminationTestAllActivity extends BaseActivity {
                                         intent.putExtra("paperStatus", data.getPaperStatus());
                                         intent.putExtra("chapterName", data.getPaperName());
                                         intent.putExtra("questionQuantity", data.getQuestionNum());
+                                        intent.putExtra("questionBankUserPaperId", data.getQuestionBankUserPaperId());
                                         startActivity(intent);
                                     }
                                 });
