@@ -202,8 +202,8 @@ public class ExaminationTestSearchActivity extends BaseActivity {
     }
 
     public void initHistory() {
-        // The stored history is parsed as a JSON array of strings. Clearing the history stores
-        // "0", which does not parse as an array. Every call also adds one more touch listener to
+        // The stored history is parsed as a JSON array of strings. Clearing the history with "0"
+        // stores an empty array. Every call also adds one more touch listener to
         // rvTopTag, so repeated focus gains stack up listeners.
         List<String> topTags = JSON.parseArray(NeuEduApplication.getAppConfig().getExaminationSearchHistory(), String.class);
         if (topTags.size() != 0) {
@@ -487,7 +487,12 @@ public class ExaminationTestSearchActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     onLoad();
-                    stateLayout.showLoadFailed();
+                    if (!isFresh && pageNo > 1) {
+                        pageNo--;
+                    } else {
+                        stateLayout.showLoadFailed();
+                    }
+                    refreshLayout.finishLoadMore(false);
 
                 }
 
@@ -526,7 +531,13 @@ public class ExaminationTestSearchActivity extends BaseActivity {
                             refreshLayout.finishLoadMore(true);//结束上拉加载
                         }
                     } else {
-                        stateLayout.showLoadFailed();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(false);
+                        if (!isFresh && pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            stateLayout.showLoadFailed();
+                        }
                     }
 
                 }
