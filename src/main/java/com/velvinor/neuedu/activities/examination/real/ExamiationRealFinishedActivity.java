@@ -151,9 +151,9 @@ public class ExamiationRealFinishedActivity extends BaseActivity {
                         tv_give_up.setText("弃答" + " " + " " + questionListResponse.getData().getPaperInfo().getGiveUpTotal());
                         tv_score.setText(questionListResponse.getData().getPaperInfo().getExamScore() + "分");
                         // Integer percentage of correct answers over all questions, truncated: 7
-                        // correct of 9 gives 700 / 9 = 77%. An empty answer list divides by zero
-                        // and throws.
-                        tv_right.setText("正确率" + "\n" + questionListResponse.getData().getPaperInfo().getAnswerTotal() * 100 / questionListResponse.getData().getAnswerVoList().size() + "%");
+                        // correct of 9 gives 700 / 9 = 77%. An empty answer list shows 0%.
+                        int answerCount = questionListResponse.getData().getAnswerVoList().size();
+                        tv_right.setText("正确率" + "\n" + (answerCount == 0 ? 0 : questionListResponse.getData().getPaperInfo().getAnswerTotal() * 100 / answerCount) + "%");
                         // Time spent is derived from the paper's creation time to its answer end
                         // time.
                         tv_time.setText("答题时长" + "\n" + DateUtils.getExamineTime(questionListResponse.getData().getPaperInfo().getCreateTime(), questionListResponse.getData().getPaperInfo().getAnswerEndTime()));
