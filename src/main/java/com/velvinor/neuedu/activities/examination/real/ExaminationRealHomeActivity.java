@@ -130,6 +130,10 @@ public class ExaminationRealHomeActivity extends BaseActivity {
     private void startTest() {
         userBean = NeuEduApplication.getUser_2();
         if (userBean != null && !Tools.isBlank(userBean.getToken())) {
+            if (examinationRealHomeBean == null || examinationRealHomeBean.getData() == null) {
+                sendDetailRequest(false);
+                return;
+            }
             showProgress();
             if (paperStatus == 2) {
                 // The three checks run in order and the last one wins: when both ids are null, the
