@@ -656,6 +656,9 @@ public class ExaminationRealQuestionActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ExaminationRealQuestionActivity itemInfoDetailActivity = mWeakReference.get();
+            if (itemInfoDetailActivity == null || itemInfoDetailActivity.isFinishing() || itemInfoDetailActivity.isDestroyed()) {
+                return;
+            }
 
             int key = msg.what;
             switch (key) {
