@@ -286,7 +286,7 @@ public class ExaminationTestQuestionActivity extends BaseActivity {
         questionIndex =intent.getIntExtra("questionIndex",0);
         paperId=intent.getIntExtra("paperId",0);
         url=intent.getStringExtra("url");
-        Log.d(TAG, "handleIntent: "+url);
+        Log.d(TAG, "handleIntent: question list request");
         showProgress();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(false)
@@ -336,6 +336,8 @@ public class ExaminationTestQuestionActivity extends BaseActivity {
                                         for(ExaminationTestHomeResponse.DataDTO.QuestionVoListDTO question1:questions){
                                             question1.setAnswer(Tools.isNotBlank(question1.getAnswerContent()));
                                         }
+                                        questionIndex =questions.size()-1;
+                                        currentQuestion =questions.get(questionIndex);
                                         for(int i = 0; i<questions.size(); i++){
                                             if(questions.get(i).getAnswerFlag()==0){
                                                 currentQuestion =questions.get(i);
