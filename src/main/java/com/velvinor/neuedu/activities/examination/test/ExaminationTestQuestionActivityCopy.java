@@ -95,6 +95,8 @@ public class ExaminationTestQuestionActivityCopy extends BaseActivity {
             for (SingleCourseStartTestResponse.DataBean q : questions) {
                 q.setAnswer(Tools.isNotBlank(q.getAnswerContent()));
             }
+            currentQuestion = questions.get(questions.size() - 1);
+            this.questionIndex = questions.size() - 1;
             for (int i = 0; i < questions.size(); i++) {
                 if (Tools.isBlank(questions.get(i).getAnswerContent())) {
                     currentQuestion = questions.get(i);
