@@ -683,12 +683,13 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
 
     private void initCourseInfo() {
         String url = Urls.doGetSingleCourseDetailUrl(courseId);
-        Log.e("course.example", url);
+        Log.e("course.example", "course detail request");
 
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                SingleCourseDetailActivity.this.hideProgress();
+                SingleCourseDetailActivity.this.showMsg("加载失败!");
             }
 
             @Override
@@ -1054,7 +1055,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
 
         String url = Urls.doSaveUserCourseLogUrl(courseId, videoId, (int) videoView.getmCurrentPosition(), videoView.getDuration());
         //实际为getmCurrentPosition
-        Log.e("course.example", url);
+        Log.e("course.example", "course play log request");
 
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
@@ -1112,8 +1113,8 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The cached resp is assigned even when the code is not 200, so later
-                        // calls take the else branch and read data from that failed response.
+                        // resp is cleared again when the code is not 200, so a later call asks
+                        // for the config again.
                         resp = parseJson(response, VideoConfigResponse.class);
                         if (resp.getCode() == 200) {
 
@@ -1137,6 +1138,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
                                 }
                             }
                         } else {
+                            resp = null;
                             showMsg("播放失败!");
                         }
                     }
@@ -1934,7 +1936,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
         if (firstRequest) {
             Integer finishStatus = courseData.getStudyFinish();
             String url = Urls.checkCourseFinish(courseId, finishStatus);
-            Log.e("course.example", url);
+            Log.e("course.example", "course finish check request");
             OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -1959,7 +1961,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
      */
     private void ChangeCourseInfo(boolean isHadCookie) {
         String url = Urls.doGetSingleCourseDetailUrl(courseId);
-        Log.e("course.example", url);
+        Log.e("course.example", "course detail request");
 
         OkHttpUtils.get().tag(this).url(url).build().
 
@@ -1973,7 +1975,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
                         Log.e("course.example", response);
                         SingleCourseDetailResponse resp = parseJson(response, SingleCourseDetailResponse.class);
                         if (resp.getCode() == 200) {
-                            Log.e("course.example", url);
+                            Log.e("course.example", "course detail request");
                             Log.e("course.example", resp.toString());
                             if(!isHadCookie) {
                                 initPlayId(resp);
@@ -1989,13 +1991,12 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
                                     }
                                 }
                             }
+                            // Only a response with code 200 replaces courseData.
+                            courseData = resp.getData();
+                            // isfinish tells the fragments whether the current video has just played
+                            // to the end.
+                            SingleCourseDetailActivity.this.ChangeFragmentView(courseData, isfinish);
                         }
-                        // This runs even when the response code is not 200, so courseData may be
-                        // replaced by whatever data the failed response carries.
-                        courseData = resp.getData();
-                        // isfinish tells the fragments whether the current video has just played
-                        // to the end.
-                        SingleCourseDetailActivity.this.ChangeFragmentView(courseData, isfinish);
                     }
                 });
 
@@ -2038,7 +2039,7 @@ public class SingleCourseDetailActivity extends BaseFragmentActivity {
                     Log.e("video.example", "" + resp.getData().getChapterVos().get(i).getSectionVos().get(0).getSeek());
                     // studyRate is a percentage string; values of 100 or more count as finished.
                     // "99.7" floors to 99 and is still unfinished.
-                    int SeekTime = (int) Math.floor(Double.parseDouble(seektime));
+                    int SeekTime = seektime == null ? 0 : (int) Math.floor(Double.parseDouble(seektime));
                     seektime = String.valueOf(SeekTime);
                     if (SeekTime >= 100) {
                         playtype = 1;
