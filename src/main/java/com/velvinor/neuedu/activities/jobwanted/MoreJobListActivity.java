@@ -96,7 +96,11 @@ public class MoreJobListActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         // On network failure both refresh and load-more are finished so neither
                         // spinner stays active.
-                        stateLayout.showLoadFailed();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            stateLayout.showLoadFailed();
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -106,7 +110,7 @@ public class MoreJobListActivity extends BaseActivity {
                         Log.e("17doit", response);
                         EnterListResponse enterListResponse = parseJson(response, EnterListResponse.class);
                         // Only code 200 adds rows; any other code leaves jobList untouched and
-                        // shows the failure state.
+                        // shows the failure state on the first page.
                         if (enterListResponse.getCode() == 200) {
                             for (int i = 0; i < enterListResponse.getData().size(); i++) {
                                 // Each row is copied into a new DataDTO that keeps only the six
@@ -154,7 +158,11 @@ public class MoreJobListActivity extends BaseActivity {
                         } else {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
-                            stateLayout.showLoadFailed();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                stateLayout.showLoadFailed();
+                            }
                         }
                     }
                 });
@@ -199,8 +207,8 @@ public class MoreJobListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNo is incremented before the request and is not rolled back on error, so a
-                // failed load-more skips that page on the next attempt.
+                // pageNo is incremented before the request and rolled back when it fails, so
+                // a failed load-more retries that page on the next attempt.
                 pageNo++;
                 initJobList();
 
