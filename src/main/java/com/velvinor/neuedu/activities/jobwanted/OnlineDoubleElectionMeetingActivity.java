@@ -88,8 +88,8 @@ public class OnlineDoubleElectionMeetingActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one page of companies for this fair, appends it to schooldata and rebuilds the list
-     * adapter.
+     * Fetches one page of companies for this fair, appends it to schooldata and shows it in the
+     * list.
      */
     private void schoolCompanyDateil() {
         UserBean user = NeuEduApplication.getUser_2();
@@ -113,6 +113,9 @@ public class OnlineDoubleElectionMeetingActivity extends BaseActivity {
         builder.build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 swiprefresh.finishLoadMore();
                 swiprefresh.finishRefresh();
             }
@@ -136,16 +139,20 @@ public class OnlineDoubleElectionMeetingActivity extends BaseActivity {
                 }
 
 
-                // An empty page shows the empty view even when earlier pages filled the list, and
-                // the no-more-data flag is left as it was.
+                // An empty first page shows the empty view; an empty later page keeps the list
+                // and ends load-more.
                 if (responseObj1.getData().size() != 0) {
                     ll_empty.setVisibility(View.GONE);
-                    LinearLayoutManager manager = new LinearLayoutManager(OnlineDoubleElectionMeetingActivity.this);
-                    rvJobList.setLayoutManager(manager);
-                    // A new adapter over the whole accumulated list is set on every page, so the
-                    // list redraws from the first row each time.
-                    list_Adapter adapter = new list_Adapter(schooldata);
-                    rvJobList.setAdapter(adapter);
+                    // A new adapter is set only when schooldata has been replaced; later pages
+                    // notify the existing adapter so the scroll position is kept.
+                    if (rvJobList.getAdapter() == null || ((list_Adapter) rvJobList.getAdapter()).responseObj1 != schooldata) {
+                        LinearLayoutManager manager = new LinearLayoutManager(OnlineDoubleElectionMeetingActivity.this);
+                        rvJobList.setLayoutManager(manager);
+                        list_Adapter adapter = new list_Adapter(schooldata);
+                        rvJobList.setAdapter(adapter);
+                    } else {
+                        rvJobList.getAdapter().notifyDataSetChanged();
+                    }
                     // Paging stops only when the loaded count exactly equals totalrows, e.g. 10 +
                     // 10 + 5 rows against 25. If the count ever runs past the total, load-more
                     // stays on.
@@ -156,6 +163,8 @@ public class OnlineDoubleElectionMeetingActivity extends BaseActivity {
                         swiprefresh.setNoMoreData(false);
                         swiprefresh.finishLoadMore(true);
                     }
+                } else if (page > 1) {
+                    swiprefresh.finishLoadMoreWithNoMoreData();
                 } else {
                     ll_empty.setVisibility(View.VISIBLE);
                 }
@@ -251,9 +260,9 @@ public class OnlineDoubleElectionMeetingActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(OnlineDoubleElectionMeetingActivity.this, JobSearchActivity.class);
-                // Reads the fair id from the header response, so a tap before that response
-                // arrives finds responseObj still null.
-                intent.putExtra("schoolCompanyId", String.valueOf(responseObj.getData().getSchoolCompanyId()));
+                // Reads the fair id from the header response, or the id this screen was opened
+                // with while that response is missing.
+                intent.putExtra("schoolCompanyId", responseObj != null && responseObj.getData() != null ? String.valueOf(responseObj.getData().getSchoolCompanyId()) : SchoolCompanyId);
                 startActivity(intent);
             }
         });
@@ -308,9 +317,9 @@ public class OnlineDoubleElectionMeetingActivity extends BaseActivity {
                     intent.putExtra("companyId", responseObj1.get(bannerPosition).getCompanyId());
                     intent.setClass(OnlineDoubleElectionMeetingActivity.this, CompanyDetailActivity.class);
                     intent.putExtra("courseType", 1);
-                    // The fair id comes from the header response, not the list, so this needs
-                    // schoolCompanyInfo to have completed.
-                    intent.putExtra("schoolCompanyId", String.valueOf(responseObj.getData().getSchoolCompanyId()));
+                    // The fair id comes from the header response, not the list, or the id this
+                    // screen was opened with while that response is missing.
+                    intent.putExtra("schoolCompanyId", responseObj != null && responseObj.getData() != null ? String.valueOf(responseObj.getData().getSchoolCompanyId()) : SchoolCompanyId);
                     intent.putExtra("title", "");
                     startActivity(intent);
                 }
