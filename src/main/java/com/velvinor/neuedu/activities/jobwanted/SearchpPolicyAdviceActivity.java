@@ -184,6 +184,7 @@ import org.greenrobot.eventbus.ThreadMode;
                  // non-zero typeId; otherwise the history stays on screen.
                  if (Tools.isNotBlank(searchText) || typeId != 0) {
                      isFresh = true;
+                     pageNo = 1;
                      initCourseListInfo();
                      rvTopTag.setVisibility(View.GONE);
                      tvSearchHistory.setVisibility(View.GONE);
@@ -400,6 +401,10 @@ import org.greenrobot.eventbus.ThreadMode;
                      @Override
                      public void onError(Call call, Exception e, int id) {
                          onLoad();
+                         refreshLayout.finishLoadMore(false);
+                         if (!isFresh) {
+                             pageNo -= 1;
+                         }
                      }
 
                      @Override
@@ -436,9 +441,16 @@ import org.greenrobot.eventbus.ThreadMode;
                                  refreshLayout.finishLoadMore(true);
                              }
                          } else {
-                             // On a non-200 code the refresh and load-more spinners are not
-                             // finished in this branch.
-                             stateLayout.showLoadFailed();
+                             // On a non-200 code the refresh and load-more spinners are
+                             // finished in this branch; a failed load-more gives its page back
+                             // and keeps the list.
+                             refreshLayout.finishRefresh();
+                             refreshLayout.finishLoadMore(false);
+                             if (!isFresh) {
+                                 pageNo -= 1;
+                             } else {
+                                 stateLayout.showLoadFailed();
+                             }
                          }
 
 
