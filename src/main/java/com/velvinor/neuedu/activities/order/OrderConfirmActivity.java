@@ -257,6 +257,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 if (ckAgree.isChecked()) {
                     // A logged-out user is sent to log in and no order is created; the button is
                     // disabled only while the create request is in flight.
+                    userBean = NeuEduApplication.getUser_2();
                     if (userBean != null && Tools.isNotBlank(userBean.getToken())) {
                         tvBuyButton.setEnabled(false);
                         createOrder();
@@ -495,7 +496,8 @@ public class OrderConfirmActivity extends BaseActivity {
 
 
     private void getCouponList() {
-        // Called from initView with the user read just before; with no logged-in user this throws.
+        // Called from initView with the user read just before; with no logged-in user the token is
+        // empty.
         String url = Urls.doGetCouponList(userBean.getToken());
         OkHttpUtils.get()
                 .tag(this)
