@@ -194,7 +194,7 @@ public class JobDetailActivity extends BaseActivity {
         // A request error is ignored, so the screen keeps its layout defaults and jobDetail stays
         // null.
         String url = Urls.doGetJobDetailUrl(jobCardId);
-        Log.e("demo.example", url);
+        Log.e("demo.example", "job detail request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -280,6 +280,9 @@ public class JobDetailActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.btn_sent_resume:
+                if (jobDetail == null) {
+                    return;
+                }
                 userBean = NeuEduApplication.getUser_2();
                 // A missing user or blank token sends the user to login and stops, so nothing is
                 // posted without a token.
@@ -400,7 +403,7 @@ public class JobDetailActivity extends BaseActivity {
      */
     private void userDelivery() {
         String url = Urls.userDelivery();
-        Log.e("demo.example", url);
+        Log.e("demo.example", "user delivery request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -423,7 +426,7 @@ public class JobDetailActivity extends BaseActivity {
         // The three empty strings are passed as they stand; the school and the education come
         // from the express form, the resume id and the speciality from checkResum.
         String url = Urls.doSaveResumeEduUrl(resumeId, "", "", "", mEducationId, etExpressSchool.getText().toString(), mSpecialityName);
-        Log.e("demo.example", url);
+        Log.e("demo.example", "save resume edu request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -474,12 +477,12 @@ public class JobDetailActivity extends BaseActivity {
                     }
                     // No express-delivery data means the form must be filled in, so the panel is
                     // shown instead of sending.
-                    if (commonResponse.getData() == null) {
+                    if (commonResponse == null || commonResponse.getData() == null) {
                         //没有默认简历
                         rlExpressDelivery.setVisibility(View.VISIBLE);
                     } else {
                         //判断是不是有简历信息
-                        if (resumeDetail.getAttachmentUrl() != null && !"".equals(resumeDetail.getAttachmentUrl())) {
+                        if (resumeDetail != null && resumeDetail.getAttachmentUrl() != null && !"".equals(resumeDetail.getAttachmentUrl())) {
                             //有默认简历直接投递
                             doSentResume();
                         } else if (commonResponse.getData().getRealName() != null && commonResponse.getData().getSpecialityName() != null && commonResponse.getData().getAcademic() != null) {
