@@ -266,7 +266,7 @@ private List<ArticleListBean> articleList;
      */
     private void initResumeInfo() {
         String ResumeUrl = Urls.doGetUserResumeUrl(userBean.getToken());
-        Log.e("demo.example", ResumeUrl);
+        Log.e("demo.example", "resume detail request");
         OkHttpUtils.get().tag(this).url(ResumeUrl).build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
@@ -702,7 +702,7 @@ private List<ArticleListBean> articleList;
      * Fetches one page of jobs for the current filters and appends it to jobList. Callers that
      * want a fresh list must first set jobList to a new list and pageNo to 1, as the tab, filter
      * and refresh handlers do. Load-more only increments pageNo, so its results are added after
-     * the existing rows.
+     * the existing rows; a failed request rolls it back.
      */
     private void initJobList() {
         showProgress();
@@ -724,10 +724,14 @@ private List<ArticleListBean> articleList;
                 "",
                 selectCityId == 0 ? "" : "" + selectCityId,
                 String.valueOf(posttype), "");
-        Log.e("demo.example", url);
+        Log.e("demo.example", "job list request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
+                hideProgress();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -736,8 +740,8 @@ private List<ArticleListBean> articleList;
             public void onResponse(String response, int id) {
                 Log.e("demo", response);
                 JobListResponse jobListResponse = parseJson(response, JobListResponse.class);
-                // The progress indicator is hidden only on this path and on the non-200 branch.
-                // The onError branch just stops the refresh and load-more animations.
+                // The progress indicator is hidden on this path, on the non-200 branch and in
+                // onError, which also stops the refresh and load-more animations.
                 if (jobListResponse.getCode() == 200) {
                     hideProgress();
                     for (int i = 0; i < jobListResponse.getData().size(); i++) {
@@ -790,6 +794,9 @@ private List<ArticleListBean> articleList;
 
 
                     hideProgress();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
