@@ -115,6 +115,7 @@ public class JobSearchActivity extends BaseActivity {
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNo > 1) pageNo--;
                 refreshLayout.finishLoadMore(false);
                 showMsg("加载失败，请重新加载");
             }
@@ -136,6 +137,7 @@ public class JobSearchActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(true);
                     }
                 } else {
+                    if (pageNo > 1) pageNo--;
                     refreshLayout.finishLoadMore(false);
                     showMsg(res.getMsg());
                 }
