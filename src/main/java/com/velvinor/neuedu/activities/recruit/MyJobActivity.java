@@ -103,6 +103,9 @@ public class MyJobActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore(false);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showMsg("加载失败，请重新加载");
             }
 
@@ -125,6 +128,9 @@ public class MyJobActivity extends BaseActivity {
                     }
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     showMsg(res.getMsg());
                 }
             }
