@@ -159,11 +159,11 @@ public class RecruitSelectOtherActivity extends BaseActivity {
                     typeence  = typeAdapter.getData().get(position).getId()+"";
                 }
                 // Keeps the group from ending with nothing selected by falling back to item 0. At
-                // this point position is 0, so typeence becomes item 0's id.
+                // this point position is 0, so typeence is cleared to unlimited.
                 if(JobSet.size()==0){
                     typeAdapter.getData().get(0).setSelected(true);
                     JobSet.add(typeAdapter.getData().get(0).getId());
-                    typeence  = typeAdapter.getData().get(position).getId()+"";
+                    typeence  = "";
                 }
 
                 changeTitle();
@@ -447,7 +447,7 @@ public class RecruitSelectOtherActivity extends BaseActivity {
 
     /**
      * Loads job types asynchronously, so typeList is filled after initData returns. Until then,
-     * typeList is empty and reset's typeList.get(0) would throw.
+     * typeList is empty and reset has no job type tag to select.
      */
     private void initJobTypeList() {
         String url = Urls.getJobTypeList();
@@ -660,7 +660,9 @@ public class RecruitSelectOtherActivity extends BaseActivity {
                         temp.setSelected(false);
                     }
                 }
-                typeList.get(0).setSelected(true);
+                if(!typeList.isEmpty()){
+                    typeList.get(0).setSelected(true);
+                }
                 typeAdapter.notifyDataSetChanged();
 
                 for(TagBean temp :academicList){
