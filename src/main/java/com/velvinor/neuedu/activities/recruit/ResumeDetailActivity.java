@@ -323,7 +323,7 @@ public class ResumeDetailActivity extends BaseActivity {
         // The user token from the application object identifies whose resume is fetched. userBean
         // must be set before this runs.
         String url = Urls.doGetUserResumeUrl(userBean.getToken());
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "resume detail request");
         OkHttpUtils.get()
                 .url(url)
                 .tag(this)
@@ -552,7 +552,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 Intent intent1 = new Intent(this, PDfListActivity.class);
                 // resumeId is sent as a String here, unlike the int extras used by the other
                 // editors.
-                intent1.putExtra("resumeId",String.valueOf(resumeDetail.getResumeId()));
+                intent1.putExtra("resumeId",String.valueOf(resumeDetail != null ? resumeDetail.getResumeId() : 0));
                 startActivity(intent1);
 
                 break;
@@ -582,6 +582,9 @@ public class ResumeDetailActivity extends BaseActivity {
      * from the returned value rather than from the user's tap.
      */
     private void doAcceptRecommond(){
+        if(resumeDetail == null){
+            return;
+        }
         String url = Urls.doGetUpdateUserResumeRecommondUrl(resumeDetail.getResumeId());
         Log.e("17doit.com", url);
         OkHttpUtils.get()
@@ -741,24 +744,29 @@ public class ResumeDetailActivity extends BaseActivity {
         }
 
     /**
-     * This needs a loaded resume, because it reads the id and the current text from resumeDetail.
+     * The id and the current text are read from resumeDetail. With no resume loaded, 0 and an
+     * empty text are passed.
      */
     private void gotoEditIntroduce(){
         Intent intent = new Intent();
         intent.setClass(this, ResumeEditIntroduceActivity.class);
-        intent.putExtra("resumeId", resumeDetail.getResumeId());
-        intent.putExtra("introduce", resumeDetail.getIntroduce());
+        intent.putExtra("resumeId", resumeDetail == null ? 0 : resumeDetail.getResumeId());
+        intent.putExtra("introduce", resumeDetail == null ? "" : resumeDetail.getIntroduce());
         startActivityForResult(intent,7106);
     }
 
     /**
-     * Only the resume id has a null fallback. The remaining extras read resumeDetail directly, so
-     * a resume must be loaded first.
+     * With no resume loaded, the editor opens with only a resume id of 0. Otherwise the remaining
+     * extras are read from resumeDetail.
      */
     private void gotoJobEdit(){
         Intent intent = new Intent();
         intent.setClass(this, ResumeJobEditActivity.class);
         intent.putExtra("resumeId", resumeDetail == null ? 0 : resumeDetail.getResumeId());
+        if(resumeDetail == null){
+            startActivityForResult(intent,7102);
+            return;
+        }
         intent.putExtra("salary", resumeDetail.getSalary());
         intent.putExtra("typeId", resumeDetail.getTypeId());
         intent.putExtra("cityId", resumeDetail.getWorkCityId());
@@ -781,6 +789,9 @@ public class ResumeDetailActivity extends BaseActivity {
             public void onSubmit() {
                 // The reset needs a loaded resume id. After a reply with code 200, the page
                 // reloads to show the cleared state.
+                if(resumeDetail == null){
+                    return;
+                }
                 String url = Urls.doResetUserResumeUrl(resumeDetail.getResumeId());
                 Log.e("17doit.com", url);
                 OkHttpUtils.get()
@@ -966,8 +977,8 @@ public class ResumeDetailActivity extends BaseActivity {
 
 
     private void doUpdateResume(){
-        // With no saved resume, meaning an id of 0, nothing is sent.
-        if(resumeDetail.getResumeId() == 0){
+        // With no loaded resume, or no saved resume meaning an id of 0, nothing is sent.
+        if(resumeDetail == null || resumeDetail.getResumeId() == 0){
             return;
         }
 
@@ -990,7 +1001,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 "",
                 ""
         );
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "update resume request");
         OkHttpUtils.get()
                 .url(url)
                 .tag(this)
@@ -1045,10 +1056,16 @@ public class ResumeDetailActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
 
                         UploadRecruitPhotoResponse uploadRecruitPhotoResponse = parseJson(response, UploadRecruitPhotoResponse.class);
+                        if(uploadRecruitPhotoResponse == null){
+                            hideProgress();
+                            return;
+                        }
                         if(uploadRecruitPhotoResponse.getCode() == 200) {
                             // On success, only the local copy of the photo field is updated. The
                             // page is not reloaded.
-                            resumeDetail.setPhoto(uploadRecruitPhotoResponse.getData().getPhoto());
+                            if(resumeDetail != null){
+                                resumeDetail.setPhoto(uploadRecruitPhotoResponse.getData().getPhoto());
+                            }
                             showMsg("修改成功");
                         }else {
                             showMsg(uploadRecruitPhotoResponse.getMsg());
