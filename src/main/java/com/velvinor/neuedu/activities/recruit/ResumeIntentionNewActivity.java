@@ -38,6 +38,7 @@ public class ResumeIntentionNewActivity extends BaseActivity {
     private int resumeId;
     private int salary=0;
     private int typeId=0;
+    private int identity=0;
     private String interestedInCompany;
     /**
      * Zero means "not picked yet" for cityId, typeId and provinceId. Both paramterWatch and
@@ -183,10 +184,10 @@ public class ResumeIntentionNewActivity extends BaseActivity {
     private void doSexSalary() {
 
 
-        // The chosen value goes into salary, the same field the salary dialog sets. Whichever of
-        // the two was confirmed last is what doUpdateResume sends.
+        // The chosen value goes into identity, kept apart from salary, so only the salary dialog
+        // sets the salary that doUpdateResume sends.
         DialogFactory.showIdentityDialog(ResumeIntentionNewActivity.this, tx_identity.getText().toString(), (dialog, view, salary, sequence) -> {
-            ResumeIntentionNewActivity.this.salary = salary;
+            ResumeIntentionNewActivity.this.identity = salary;
             tx_identity.setText(sequence);
             paramterWatch();
             isSave = false;
@@ -229,7 +230,7 @@ public class ResumeIntentionNewActivity extends BaseActivity {
         // match the parameters of Urls.doUpdateUserResumeUrl.
         String url = Urls.doUpdateUserResumeUrl(id, name, gender, birthdate, start30, workoftime, phone, emali, edu,
                 provinceId, cityId, type, salary, interestedInCompanyParam, skill);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "update resume request");
         // Tagging with the activity lets pending requests be cancelled by that tag.
         OkHttpUtils.get()
                 .tag(this)
@@ -238,7 +239,8 @@ public class ResumeIntentionNewActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e("17doit.com", "update resume failed", e);
+                        showMsg("保存失败");
                     }
 
                     @Override
