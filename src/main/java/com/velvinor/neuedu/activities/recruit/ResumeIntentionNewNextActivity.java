@@ -182,15 +182,15 @@ public class ResumeIntentionNewNextActivity extends BaseActivity {
     }
 
     /**
-     * True only when all of these hold: name is non-blank and at most 30 characters, phone is a
-     * mobile number, email is valid, and cityId, exp, gender and birthDay are set.
+     * True only when all of these hold: name from the text field is non-blank and at most 30
+     * characters, and gender and birthDay are set.
      */
     private boolean paramterWatch() {
         Log.e("check", Tools.isNotBlank(realName) + "/" + Tools.isNotBlank(phone) + "/" + Tools.isNotBlank(email)
                 + "/" + cityId + "/" + exp + "/" + Tools.isNotBlank(birthDay) + "/" + gender + "/" + RegexUtils.isEmail(email) + "/" + Tools.isMobile(phone) + "/");
-        if (Tools.isNotBlank(realName)&&realName.length()<=30 && Tools.isNotBlank(phone)
-                && Tools.isNotBlank(email) && cityId != 0 && exp != 0
-                && Tools.isNotBlank(birthDay) && gender != 0 && RegexUtils.isEmail(email) && Tools.isMobile(phone)) {
+        String name = etNextName.getText().toString();
+        if (Tools.isNotBlank(name) && name.length() <= 30
+                && Tools.isNotBlank(birthDay) && gender != 0) {
             return true;
         } else {
             return false;
@@ -221,9 +221,10 @@ public class ResumeIntentionNewNextActivity extends BaseActivity {
 
     private void doSexSalary() {
        
-        // The chosen value is stored in salary, which doUpdateResume here does not send.
+        // The chosen index is stored one-based in gender, which doUpdateResume sends: the first
+        // item gives 1 ("男") and the second gives 2.
         DialogFactory.showSexDialog(ResumeIntentionNewNextActivity.this, false, tx_sex.getText().toString(), (dialog, view, salary, sequence) -> {
-            ResumeIntentionNewNextActivity.this.salary = salary;
+            ResumeIntentionNewNextActivity.this.gender = salary + 1;
             tx_sex.setText(sequence);
             paramterWatch();
             isSave = false;
@@ -260,7 +261,7 @@ public class ResumeIntentionNewNextActivity extends BaseActivity {
         }
         
         String id = resumeId + "";
-        // The name is taken from the text field, not from realName, which paramterWatch checks.
+        // The name is taken from the text field, the same one paramterWatch checks.
         String name = etNextName.getText().toString();
         String gender = this.gender + "";
         String birthdate = birthDay;
@@ -279,7 +280,7 @@ public class ResumeIntentionNewNextActivity extends BaseActivity {
         // Argument positions follow the server URL builder's parameter order
         String url = Urls.doUpdateUserResumeUrl(id, start30, provinceId, birthdate, gender, name, phone, emali,
                 workoftime, edu, exps, type, salary, interestedInCompanyParam, skill);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "update resume request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
