@@ -296,7 +296,7 @@ public class SingleCourseDetailExpandableListAdapter extends BaseExpandableListA
 
         final ImageView icon_test = (ImageView) view.findViewById(R.id.icon_test);
 
-        // Same flow as the title click, but without pausing or resuming the study timer.
+        // Same flow as the title click.
         rl_seek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,6 +322,7 @@ public class SingleCourseDetailExpandableListAdapter extends BaseExpandableListA
                                 Log.e("17doit.com", "锁定，未购买");
                                 return;
                             }
+                            activity.pauseTimeCout();
                             activity.aliVideoId = single_data.getAliVideoId();
                             activity.videoId = single_data.getVideoId();
                             activity.vedioIsFree = 0;
@@ -338,6 +339,7 @@ public class SingleCourseDetailExpandableListAdapter extends BaseExpandableListA
                                     single_data.getSectionId();
                             activity.videoTime = single_data.getVideoTime();
                             activity.seeklong = single_data.getSeek() + "000";
+                            activity.resumeTimeCout();
                             activity.initVideo();
                         }
                         if (single_data.getVideoId() == 0 &&
@@ -346,6 +348,7 @@ public class SingleCourseDetailExpandableListAdapter extends BaseExpandableListA
                         }
                     } else {
                         if (single_data.getVideoId() != 0) {
+                            activity.pauseTimeCout();
                             activity.aliVideoId = single_data.getAliVideoId();
                             activity.videoId = single_data.getVideoId();
                             activity.vedioIsFree = 0;
@@ -360,6 +363,7 @@ public class SingleCourseDetailExpandableListAdapter extends BaseExpandableListA
                             activity.sectionId = single_data.getSectionId();
                             activity.videoTime = single_data.getVideoTime();
                             activity.seeklong = single_data.getSeek() + "000";
+                            activity.resumeTimeCout();
                             activity.initVideo();
                         }
                     }
