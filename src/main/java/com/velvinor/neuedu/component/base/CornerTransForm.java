@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -60,9 +62,14 @@ public class CornerTransForm extends BitmapTransformation {
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         //边缘抗锯齿处理
         paint.setAntiAlias(true);
-        // The four values are passed as left, top, right and bottom coordinates, with a corner
-        // radius of 0.
-        canvas.drawRoundRect(radiusLeft, radiusTop, radiusRight, radiusBottom, 0, 0, paint);
+        // The whole bitmap is drawn, with the four values used as corner radii clockwise from the
+        // top-left corner.
+        Path path = new Path();
+        path.addRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()),
+                new float[]{radiusLeft, radiusLeft, radiusTop, radiusTop,
+                        radiusRight, radiusRight, radiusBottom, radiusBottom},
+                Path.Direction.CW);
+        canvas.drawPath(path, paint);
         return result;
     }
 
