@@ -179,9 +179,7 @@ public class NeuEduWithDelEditText extends AppCompatEditText {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The right drawable is dropped on detach, so the clear icon does not come back unless a
-        // right drawable is set again.
-        mRightDrawable = null;
+        // The right drawable is kept on detach so the clear icon can show again after reattach.
         rBounds = null;
     }
 
@@ -193,11 +191,10 @@ public class NeuEduWithDelEditText extends AppCompatEditText {
         if (isDrawableVisable && mRightDrawable != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 rBounds = mRightDrawable.getBounds();
-                // This is a screen x coordinate compared with getRight(), which is relative to the
-                // parent, so the two match only when the parent starts at the left screen edge.
-                final int x = (int) event.getRawX();
+                // This is an x coordinate local to the view, compared with the view's own width.
+                final int x = (int) event.getX();
                 //判断点击位置是否处于drawableRight中
-                if (x > getRight() - 2 * rBounds.width() && mRightDrawable.isVisible()) {
+                if (x > getWidth() - 2 * rBounds.width() && mRightDrawable.isVisible()) {
                     setText("");
                     // Changing the event to a cancel keeps the cleared tap from also acting as a
                     // normal click.
