@@ -119,9 +119,7 @@ public class NeuEduWithDelPwdEditText extends AppCompatEditText {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach the right icon is gone until a later setCompoundDrawables call passes a
-        // non-null right drawable.
-        mRightDrawable = null;
+        // The right drawable is kept on detach so the icon can show again after reattach.
         rBounds = null;
     }
 
@@ -130,16 +128,16 @@ public class NeuEduWithDelPwdEditText extends AppCompatEditText {
         // Only ACTION_UP counts, so one tap toggles once rather than on both down and up.
         if (isDrawableVisable && mRightDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
             rBounds = mRightDrawable.getBounds();
-            // Raw screen X is compared with getRight(), which is parent-relative; they match only
-            // when the parent starts at screen x 0. The hit area is twice the icon width, e.g.
-            // 48px icon, right 1000 gives taps past x 952.
-            final int x = (int) event.getRawX();
-            if (x > this.getRight() - 2 * rBounds.width() && mRightDrawable.isVisible()) {
+            // View-local X is compared with getWidth(), so the parent's position does not matter.
+            // The hit area is twice the icon width, e.g. 48px icon, width 1000 gives taps past x 904.
+            final int x = (int) event.getX();
+            if (x > this.getWidth() - 2 * rBounds.width() && mRightDrawable.isVisible()) {
                 if (isChecked == true) {
                     mRightDrawable = getResources().getDrawable(R.mipmap.ic_show_pwd);
                 } else {
                     mRightDrawable = getResources().getDrawable(R.mipmap.ic_close_pwd);//选中状态
                 }
+                mRightDrawable.setBounds(0, 0, mRightDrawable.getIntrinsicWidth(), mRightDrawable.getIntrinsicHeight());
                 setCompoundDrawables(mLeftDrawable, null, mRightDrawable, null);
                 // The icon and input type are chosen from the old isChecked value, then it flips,
                 // so each tap alternates shown and hidden.
