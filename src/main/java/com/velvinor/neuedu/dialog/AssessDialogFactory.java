@@ -238,9 +238,15 @@ public class AssessDialogFactory {
 
             @Override
             public void onResponse(String response, int id) {
-                // parseJson returns null on a parse failure, so the res.getCode() call then
-                // throws.
+                // parseJson returns null on a parse failure; that case is shown like a network
+                // error.
                 AssessCheckCodeResponse res = parseJson(response, AssessCheckCodeResponse.class);
+                if (res == null) {
+                    tv_code_error.setText("网络错误");
+                    tv_code_error.setVisibility(View.VISIBLE);
+                    ShakeAnim.viewShake(context, et_invitation_code, null);
+                    return;
+                }
                 if (res.getCode() == 200) {
                     AssessCheckCodeResponse.DataBean data = res.getData();
                     dialogRequestListener.onSuccess(data.getGroupId(), data.getGroupName(), data.getDepartmentList());
