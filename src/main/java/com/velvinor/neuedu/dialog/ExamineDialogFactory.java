@@ -240,9 +240,14 @@ public class ExamineDialogFactory {
 
             @Override
             public void onResponse(String response, int id) {
-                // parseJson returns null on malformed JSON, and the following getCode() call would
-                // then throw.
+                // parseJson returns null on malformed JSON, which is shown as an error.
                 ExaminationCheckCodeResponse examinationCkeckCodeResponse = parseJson(response, ExaminationCheckCodeResponse.class);
+                if (examinationCkeckCodeResponse == null) {
+                    tv_code_error.setText("网络错误");
+                    tv_code_error.setVisibility(View.VISIBLE);
+                    ShakeAnim.viewShake(context, et_invitation_code, null);
+                    return;
+                }
                 // Only code 200 counts as success; any other code shows the server's message.
                 if (examinationCkeckCodeResponse.getCode() == 200) { // success
                     dialog.dismiss();
