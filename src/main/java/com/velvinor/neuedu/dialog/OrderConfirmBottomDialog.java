@@ -94,7 +94,7 @@ private void getCoinBalance(){
         token=user.getToken();
     }
     String url=Urls.doGetUserCoinBalanceUrl(token);
-    Log.e("17doit.com",url);
+    Log.e("17doit.com","get coin balance");
     OkHttpUtils
             .get()
             .tag(this)
