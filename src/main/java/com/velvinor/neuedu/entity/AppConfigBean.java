@@ -50,7 +50,7 @@ public class AppConfigBean {
 
     public void setHomeBannerCache(String homeBannerCache) {
         // An empty string is stored as "{}" so the getter never hands back empty text; this setter
-        // writes only to preferences and leaves the in-memory copy as it is.
+        // clears the in-memory copy so the getter reloads the stored value.
         if(!"".equals(homeBannerCache)){
 
             this.editor.putString("homeBannerCache",homeBannerCache);
@@ -58,6 +58,7 @@ public class AppConfigBean {
             this.editor.putString("homeBannerCache","{}");
         }
         this.editor.commit();;
+        this.homeBannerCache = null;
     }
 
 
@@ -78,6 +79,7 @@ public class AppConfigBean {
             this.editor.putString("homeHotCourseCache", "{}");
         }
         this.editor.commit();
+        this.homeHotCourseCache = null;
         ;
     }
 
@@ -100,6 +102,7 @@ public class AppConfigBean {
             this.editor.putString("homeLikeCourseCache", "{}");
         }
         this.editor.commit();
+        this.homeLikeCourseCache = null;
         ;
     }
 
@@ -508,6 +511,7 @@ public class AppConfigBean {
             this.editor.putString("homeCourseType", "{}");
         }
         this.editor.commit();
+        this.homeCourseTypeCache = null;
         ;
     }
 
@@ -530,6 +534,7 @@ public class AppConfigBean {
             this.editor.putString("homeCourseCache", "{}");
         }
         this.editor.commit();
+        this.homeCourseCache = null;
         ;
     }
 
@@ -578,6 +583,7 @@ public class AppConfigBean {
             this.editor.putString("alertAdvCache", "{}");
         }
         this.editor.commit();
+        this.alertAdvCache = null;
         ;
     }
 
@@ -601,6 +607,7 @@ public class AppConfigBean {
             this.editor.putString("homeLectureCache", "{}");
         }
         this.editor.commit();
+        this.homeLectureCache = null;
         ;
     }
 
@@ -624,6 +631,7 @@ public class AppConfigBean {
             this.editor.putString("homeCertCourseCache", "{}");
         }
         this.editor.commit();
+        this.homeCertCourseCache = null;
         ;
     }
 
