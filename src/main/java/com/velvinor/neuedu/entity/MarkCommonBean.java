@@ -95,12 +95,12 @@ public class MarkCommonBean implements Serializable {
     /**
      * Has no fields, so any error details in a response are dropped when this class is filled.
      */
-    public static class ErrorsDTO {
+    public static class ErrorsDTO implements Serializable {
     }
 
     /**
-     * ErrorsDTO does not implement Serializable while DataDTO does. Serializing the outer object
-     * with a non-null errors value would fail.
+     * ErrorsDTO and DataDTO both implement Serializable. Serializing the outer object
+     * with a non-null errors value succeeds.
      */
     public static class DataDTO  implements Serializable{
         private int mark;
