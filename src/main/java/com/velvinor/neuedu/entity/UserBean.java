@@ -42,10 +42,9 @@ public class UserBean {
      * 是否已经弹过勋章
      */
     public boolean getCampMedalAlert(int campBoxId) {
-        // The key uses the userId field as already cached in this instance, not getUserId(). Until
-        // getUserId or setUserId has run, it concatenates as "null". For example, campBoxId 3 and
-        // userId "42" give "CAMP_ALERTED_3_42".
-        return preferences.getBoolean("CAMP_ALERTED_"+campBoxId+"_"+userId, false);
+        // The key uses getUserId(), which reads the stored user id if it is not cached yet.
+        // For example, campBoxId 3 and userId "42" give "CAMP_ALERTED_3_42".
+        return preferences.getBoolean("CAMP_ALERTED_"+campBoxId+"_"+getUserId(), false);
     }
 
     /**
@@ -53,12 +52,12 @@ public class UserBean {
      * whole file.
      */
     public void setCampMedalAlert(int campBoxId) {
-        editor.putBoolean("CAMP_ALERTED_"+campBoxId+"_"+userId, true);
+        editor.putBoolean("CAMP_ALERTED_"+campBoxId+"_"+getUserId(), true);
         editor.commit();
     }
 
     public Long getCampProcess(int campBoxId) {
-        return preferences.getLong("CAMP_PROCESS_"+campBoxId+"_"+userId, 0);
+        return preferences.getLong("CAMP_PROCESS_"+campBoxId+"_"+getUserId(), 0);
     }
 
     /**
@@ -66,7 +65,7 @@ public class UserBean {
      * a box never set returns 0.
      */
     public void setCampProcess(int campBoxId, int type) {
-        editor.putLong("CAMP_PROCESS_"+campBoxId+"_"+userId, type);
+        editor.putLong("CAMP_PROCESS_"+campBoxId+"_"+getUserId(), type);
         editor.commit();
     }
 
@@ -74,11 +73,11 @@ public class UserBean {
      * 是否已经弹过勋章
      */
     public boolean getCertMedalAlert(int campBoxId) {
-        return preferences.getBoolean("CERT_ALERTED_"+campBoxId+"_"+userId, false);
+        return preferences.getBoolean("CERT_ALERTED_"+campBoxId+"_"+getUserId(), false);
     }
 
     public void setCertMedalAlert(int campBoxId) {
-        editor.putBoolean("CERT_ALERTED_"+campBoxId+"_"+userId, true);
+        editor.putBoolean("CERT_ALERTED_"+campBoxId+"_"+getUserId(), true);
         editor.commit();
     }
 
@@ -190,6 +189,27 @@ public class UserBean {
      */
     public void clearUserInfo() {
         token = null;
+        userId = null;
+        userName = null;
+        realName = null;
+        nickName = null;
+        provinceName = null;
+        cityName = null;
+        schoolName = null;
+        phone = null;
+        gender = null;
+        signature = null;
+        birthday = null;
+        majorName = null;
+        majorId = null;
+        constellation = null;
+        education = null;
+        inschoolYear = null;
+        avatar = null;
+        schoolId = null;
+        loginType = null;
+        provinceId = null;
+        cityId = null;
         editor.clear();
         editor.apply();
     }
