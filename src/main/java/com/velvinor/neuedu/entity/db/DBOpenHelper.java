@@ -71,9 +71,10 @@ public class DBOpenHelper extends SQLiteOpenHelper implements DBColumnName {
 	// 更新数据库
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// No migration happens: the database file is deleted and the tables are rebuilt empty on
+		// No migration happens: the existing tables are dropped and rebuilt empty on
 		// the handle that was passed in.
-		context.deleteDatabase(DB_NAME);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_CHAT_MESSAGE);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_CHAT_RECENTLY);
 		onCreate(db);// 创建表过程
 	}
 
