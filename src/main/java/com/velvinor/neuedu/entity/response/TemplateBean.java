@@ -7,8 +7,9 @@ public class TemplateBean {
 
     private boolean flay;
 
-    // The argument is not stored; flay keeps its default until setFlay is called.
+    // The argument is stored as the initial value of flay.
     public TemplateBean(boolean flay) {
+        this.flay = flay;
     }
 
     public boolean isFlay() {
