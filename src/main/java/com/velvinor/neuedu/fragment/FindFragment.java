@@ -315,7 +315,7 @@ public class FindFragment extends NeuEduLazyLoadFragment {
         // keep the current filter.
         String url=Urls.doGetCourseListUrl("2", pageNo, pageSize,courseTypeParams, etSearch.getText().toString().trim());
 
-        Log.e("17doit.com",url);
+        Log.e("17doit.com","course list request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
@@ -323,16 +323,27 @@ public class FindFragment extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (stateLayout == null) {
+                            return;
+                        }
 
-                        // Stops the refresh spinner. A load-more spinner is not finished here.
+                        // Stops the refresh and load-more spinners and rolls back a failed page,
+                        // keeping the rows already shown.
                         onLoad();
-
-                        stateLayout.showLoadFailed();
+                        refreshLayout.finishLoadMore(false);
+                        if (!isFresh) {
+                            pageNo--;
+                        } else {
+                            stateLayout.showLoadFailed();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("17doit.com",response);
+                        if (stateLayout == null) {
+                            return;
+                        }
 
                         // If parseJson returns null, the getCode call below throws.
                         CourseListResponse courseListResponse=parseJson(response,CourseListResponse.class);
@@ -373,7 +384,13 @@ public class FindFragment extends NeuEduLazyLoadFragment {
 
 
                         }else{
-                            stateLayout.showLoadFailed();
+                            if (!isFresh) {
+                                pageNo--;
+                            } else {
+                                stateLayout.showLoadFailed();
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore(false);
                         }
 
 
