@@ -190,6 +190,9 @@ public class FindTypeFragment extends NeuEduLazyLoadFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("17doit.com",response);
+                        if (rvRightType == null) {
+                            return;
+                        }
                         FindTypeResponse findTypeResponse=parseJson(response,FindTypeResponse.class);
                         // If parseJson returns null, this throws. Non-200 codes and network errors
                         // leave both lists empty, with no error view shown.
