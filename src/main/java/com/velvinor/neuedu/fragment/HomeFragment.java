@@ -309,6 +309,9 @@ public class HomeFragment extends BaseFragment implements BannerViewInterface {
                 rlBg.setBackgroundResource(R.mipmap.icon_tab1);
                 // Each tab switch installs a new one-column layout manager and a new adapter over
                 // that tab's list from the last ranking response.
+                if (null == getHomeCertListResponse || null == getHomeCertListResponse.getData()) {
+                    return;
+                }
                 rvPreleList.setLayoutManager(new GridLayoutManager(getContext(), 1));
                 homePreAdapter = new HomePreHotAdapter(getHoldingActivity(), getHomeCertListResponse.getData().getHotPushList());
                 rvPreleList.setAdapter(homePreAdapter);
@@ -332,6 +335,9 @@ public class HomeFragment extends BaseFragment implements BannerViewInterface {
                 centerRl.setBackgroundResource(R.mipmap.icon_conter);
                 rightRl.setBackgroundResource(R.drawable.shape_null);
                 rlBg.setBackgroundResource(R.mipmap.icon_tab2);
+                if (null == getHomeCertListResponse || null == getHomeCertListResponse.getData()) {
+                    return;
+                }
                 rvPreleList.setLayoutManager(new GridLayoutManager(getContext(), 1));
                 homePopAdapter = new HomePopAdapter(getHoldingActivity(), getHomeCertListResponse.getData().getPopularityList());
                 rvPreleList.setAdapter(homePopAdapter);
@@ -355,6 +361,9 @@ public class HomeFragment extends BaseFragment implements BannerViewInterface {
                 centerRl.setBackgroundResource(R.drawable.shape_null);
                 rightRl.setBackgroundResource(R.mipmap.icon_right);
                 rlBg.setBackgroundResource(R.mipmap.icon_tab3);
+                if (null == getHomeCertListResponse || null == getHomeCertListResponse.getData()) {
+                    return;
+                }
                 rvPreleList.setLayoutManager(new GridLayoutManager(getContext(), 1));
                 homeNewAdapter = new HomeNewAdapter(getHoldingActivity(), getHomeCertListResponse.getData().getPreferredCourseList());
                 rvPreleList.setAdapter(homeNewAdapter);
@@ -869,7 +878,7 @@ public class HomeFragment extends BaseFragment implements BannerViewInterface {
 
         final String requestUrl = Urls.doGetUserLoginLogUrl(userBean.getToken(), userBean.getLoginType());
 
-        Log.e("learnhub.example", requestUrl);
+        Log.e("learnhub.example", "login log request");
         OkHttpUtils.get().tag(this).url(requestUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1440,7 +1449,7 @@ public class HomeFragment extends BaseFragment implements BannerViewInterface {
     @Override
     public void showAlertAdv(HomeBannerResponse alertAdvResponse) {
         if (alertAdvResponse.getCode() == 200) {
-            Log.e("learnhub", "" + alertAdvResponse.getData().size());
+            Log.e("learnhub", "" + (null == alertAdvResponse.getData() ? 0 : alertAdvResponse.getData().size()));
             // The popup response is cached before the empty check, so an empty list is also
             // cached.
             NeuEduApplication.getAppConfig().setAlertAdvCache(JSON.toJSONString(alertAdvResponse));
