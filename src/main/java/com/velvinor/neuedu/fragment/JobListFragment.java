@@ -239,7 +239,7 @@ public class JobListFragment extends NeuEduLazyLoadFragment implements BannerVie
                 Log.e("jobs.example1212121", "banner" + response);
                 homeNoticeResponse homeNoticeResponse = parseJson(response, homeNoticeResponse.class);
                 articleList = new ArrayList<>();
-                if (homeNoticeResponse.getCode() == 200) {
+                if (homeNoticeResponse.getCode() == 200 && homeNoticeResponse.getData() != null) {
                     for (int i = 0; i < homeNoticeResponse.getData().size(); i++) {
                         articleList.add(new ArticleListBean(homeNoticeResponse.getData().get(i).getNoticeName(), homeNoticeResponse.getData().get(i).getNoticeId()));
                     }
@@ -359,8 +359,8 @@ public class JobListFragment extends NeuEduLazyLoadFragment implements BannerVie
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNo advances before the request. A failed load-more is not rolled back, so
-                // the next attempt asks for the following page.
+                // pageNo advances before the request. A failed load-more rolls it back, so the
+                // next attempt asks for the same page again.
                 pageNo++;
                 initJobList();
             }
@@ -748,7 +748,7 @@ public class JobListFragment extends NeuEduLazyLoadFragment implements BannerVie
         // The advert dialog appears at most once per day for each banner. The stored value is the
         // date, formatted yyyy-MM-dd, on which it was last shown.
         if(homeBannerResponse.getCode() == 200){
-            Log.e("neuedu", "" + homeBannerResponse.getData().size());
+            Log.e("neuedu", "" + (homeBannerResponse.getData() == null ? null : homeBannerResponse.getData().size()));
             NeuEduApplication.getAppConfig().setAlertAdvCache(JSON.toJSONString(homeBannerResponse));
 
             if (homeBannerResponse.getData() == null) {
@@ -792,13 +792,16 @@ public class JobListFragment extends NeuEduLazyLoadFragment implements BannerVie
                 selectTypeId==0?"":selectTypeId+"",
                 academic, experience, salary==0?"":salary+"", "", selectCityId==0?"":selectCityId+"",String.valueOf(posttype),"");
 
-        Log.e("jobs.example", url);
+        Log.e("jobs.example", "job list request");
 
         OkHttpUtils.get().tag(getContext()).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both finish calls run on error, because the request may have been started either
                 // by pull-to-refresh or by load-more.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -863,6 +866,9 @@ public class JobListFragment extends NeuEduLazyLoadFragment implements BannerVie
                         refreshLayout.setNoMoreData(false);
                     }
                 }else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
