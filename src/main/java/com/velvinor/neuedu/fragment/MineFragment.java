@@ -493,7 +493,7 @@ public class MineFragment extends NeuEduLazyLoadFragment {
 
         String requestUrl = Urls.doLogoutUrl(userBean.getToken());
 
-        Log.e("demoapp.example", requestUrl);
+        Log.e("demoapp.example", "logout request");
         OkHttpUtils.get()
             .tag(this)
             .url(requestUrl)
@@ -515,6 +515,9 @@ public class MineFragment extends NeuEduLazyLoadFragment {
                   // the view falls back to the logged-out state.
                   NeuEduApplication.clearUser();
                   userBean.clearUserInfo();
+                  if (getView() == null) {
+                    return;
+                  }
                   loadUserInfo();
                   // Re-reads the user after clearing, so the VIP request only runs if a user is
                   // still stored.
@@ -572,6 +575,7 @@ public class MineFragment extends NeuEduLazyLoadFragment {
     // Releases the ButterKnife view bindings because the view is gone, while the fragment itself
     // may live on.
     unbinder.unbind();
+    OkHttpUtils.getInstance().cancelTag(this);
   }
 
   @Override
