@@ -87,8 +87,8 @@ public class SingleCourseChapterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached and reused, so binding, adapter creation and the handler
-        // set-up run only on the first call.
+        // The inflated view is cached and reused, so adapter creation and the handler set-up run
+        // only on the first call; a reused view is bound again.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_single_course_chapter, container, false);
             unbinder = ButterKnife.bind(this, view);
@@ -101,6 +101,8 @@ public class SingleCourseChapterFragment extends BaseFragment {
                 // cancelled in onDestroy.
                 handler = new TestPaperStatusHandler((course_test_paper_id, test_paper_status) -> adapter.changePaperStatus(course_test_paper_id, test_paper_status));
             }
+        } else {
+            unbinder = ButterKnife.bind(this, view);
         }
         // A cached view may still be attached to its old container, and adding a view that has a
         // parent throws, so it is detached before being returned.
@@ -158,8 +160,8 @@ public class SingleCourseChapterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The cached view outlives this call, yet the binding is cleared here, so elVideoList is
-        // null if the view is reused later.
+        // The cached view outlives this call; the binding is cleared here and restored in
+        // onCreateView when the view is reused.
         unbinder.unbind();
     }
 
@@ -183,7 +185,7 @@ public class SingleCourseChapterFragment extends BaseFragment {
     public void refreshChapter(int sourceId) {
         Log.e("17doit.com f", "refreshChapter" + sourceId);
         String url = Urls.doGetSingleCourseDetailUrl(sourceId);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "course detail request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -339,9 +341,11 @@ public class SingleCourseChapterFragment extends BaseFragment {
             videoList.add(chapterVosBean.getSectionVos());
         }
 
-        // The new adapter is not attached to elVideoList, so the list keeps showing the old
-        // adapter's data.
+        // The new adapter replaces the shown one on elVideoList while the view is bound.
         adapter = new SingleCourseDetailExpandableListAdapter(getContext(), chapterNameList, videoList, (SingleCourseDetailActivity) getHoldingActivity(), this.courseData.getUserCourseId(), this.courseData.getIsVip(), this.courseData.getPayPrice(), this.courseData.getCourseCategory());
+        if (elVideoList != null) {
+            elVideoList.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
     }
 
