@@ -298,6 +298,9 @@ public class SingleCourseDetailFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         onLoad();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore(false);
+                        }
                         if (stateLayout != null) {
                             stateLayout.showLoadFailed();
                         }
@@ -308,13 +311,12 @@ public class SingleCourseDetailFragment extends BaseFragment {
                         Log.e("17doit.com", response);
                         MyStudyCourseListResponse myStudyCourseListResponse = parseJson(response, MyStudyCourseListResponse.class);
                         // Only code 200 fills the list; any other code shows the failed state and
-                        // leaves the refresh spinner running.
+                        // stops the refresh and load-more spinners.
                         if (myStudyCourseListResponse.getCode() == 200) {
                             List<MyStudyCourseListResponse.DataBean> dataBeanList = myStudyCourseListResponse.getData();
                             mAdapter.setNewData(dataBeanList);
-                            // showNoData runs without the null check used below, and
-                            // showLoadSuccess right after it replaces that state.
-                            if (dataBeanList.size() == 0) {
+                            // showLoadSuccess right after showNoData replaces that state.
+                            if (dataBeanList.size() == 0 && stateLayout != null) {
                                 stateLayout.showNoData();
                             }
                             if (stateLayout != null) {
@@ -328,6 +330,10 @@ public class SingleCourseDetailFragment extends BaseFragment {
                                 refreshLayout.setNoMoreData(true);
                             }
                         } else {
+                            onLoad();
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMore(false);
+                            }
                             if (stateLayout != null) {
                                 stateLayout.showLoadFailed();
                             }
