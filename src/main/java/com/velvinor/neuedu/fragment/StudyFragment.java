@@ -208,24 +208,31 @@ public class StudyFragment extends NeuEduLazyLoadFragment {
                 mAdapter.getData().get(position).setToDelete(true);
 
                 ivDelete.setOnClickListener(view1 -> {
-                    // The listener captures this position, so the relation deleted is whichever
-                    // item sits at that index when the icon is tapped. After the list is
-                    // refreshed, that can be a different item.
-                    doDeleteUserStudy(mAdapter.getData().get(position).getRelationId());
+                    // The position is read from the row when the icon is tapped, so the relation
+                    // deleted is the item the row shows now.
+                    int pos = rvCourseList.getChildAdapterPosition(view);
+                    if (pos < 0 || pos >= mAdapter.getData().size()) {
+                        return;
+                    }
+                    doDeleteUserStudy(mAdapter.getData().get(pos).getRelationId());
                 });
                 TextView tvCourseName = view.findViewById(R.id.tv_course_name);
                 // While the item is in delete mode, tapping the name still opens the course, using
                 // the same type-based routing as a plain item tap.
                 tvCourseName.setOnClickListener(view1 -> {
                     //跳转到课程详情页
-                    int courseType = mAdapter.getData().get(position).getCourseType();
+                    int pos = rvCourseList.getChildAdapterPosition(view);
+                    if (pos < 0 || pos >= mAdapter.getData().size()) {
+                        return;
+                    }
+                    int courseType = mAdapter.getData().get(pos).getCourseType();
                     Intent intent = new Intent();
                     if (courseType == 1) {
                         intent.setClass(getActivity(), LectureDetailActivity.class);
                     } else {
                         intent.setClass(getActivity(), SingleCourseDetailActivity.class);
                     }
-                    intent.putExtra("courseId", mAdapter.getData().get(position).getCourseId());
+                    intent.putExtra("courseId", mAdapter.getData().get(pos).getCourseId());
                     startActivity(intent);
                 });
 
@@ -276,7 +283,7 @@ public class StudyFragment extends NeuEduLazyLoadFragment {
 
     private void doDeleteUserStudy(int relationId) {
         String url = Urls.doGetDeleteUserStudyDataUrl(userBean.getToken(), relationId);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "delete study course request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -351,8 +358,8 @@ public class StudyFragment extends NeuEduLazyLoadFragment {
      * 加载更多
      */
     private void loadMoreData() {
-        // The page is advanced before the request is made and is not rolled back on failure, so
-        // the next load-more asks for the following page.
+        // The page is advanced before the request is made and is rolled back on failure, so the
+        // next load-more asks for the same page again.
         pageNo++;
         loadUserStudyCourse();
     }
@@ -504,7 +511,7 @@ public class StudyFragment extends NeuEduLazyLoadFragment {
         rlStudyDataBg.setVisibility(View.VISIBLE);
 
         String url = Urls.doGetUserStudyDataUrl(userBean.getToken());
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "study data request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -561,14 +568,19 @@ public class StudyFragment extends NeuEduLazyLoadFragment {
         }
 
         String url = Urls.doGetUserNearStudyUrl2(userBean.getToken(), pageNo, pageSize);
-        Log.e("17doit.com url", url);
+        Log.e("17doit.com url", "study course list request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onLoad();
-                // stateLayout is null-checked because this callback can arrive after onDestroyView
-                // has unbound the views.
-                if (stateLayout != null) {
+                // The views are null-checked because this callback can arrive after onDestroyView
+                // has unbound them.
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore(false);
+                    }
+                } else if (stateLayout != null) {
                     stateLayout.showLoadFailed();
                 }
 
@@ -577,6 +589,9 @@ public class StudyFragment extends NeuEduLazyLoadFragment {
             @Override
             public void onResponse(String res, int id) {
                 Log.e("17doit.com res", res);
+                if (stateLayout == null) {
+                    return;
+                }
                 //json解析
                 MyStudyCourseListResponse studyDataResponse = parseJson(res, MyStudyCourseListResponse.class);
                 if (studyDataResponse.getCode() == 200) {
@@ -619,7 +634,13 @@ public class StudyFragment extends NeuEduLazyLoadFragment {
                     }
 
                 } else {
-                    stateLayout.showLoadFailed();
+                    onLoad();
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        stateLayout.showLoadFailed();
+                    }
                 }
 
             }
