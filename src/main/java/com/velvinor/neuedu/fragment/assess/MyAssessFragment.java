@@ -188,6 +188,7 @@ public class MyAssessFragment extends NeuEduLazyLoadFragment {
             mAdapter.notifyDataSetChanged();
             llEmpty.setVisibility(View.GONE);
         } else {
+            mAdapter.notifyDataSetChanged();
             llEmpty.setVisibility(View.VISIBLE);
         }
     }
