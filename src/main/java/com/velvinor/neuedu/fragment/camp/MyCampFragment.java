@@ -157,9 +157,14 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // Ends the refresh animation and re-enables load-more, so a failed
-                            // page does not leave the list stuck in a loading state.
+                            // page does not leave the list stuck in a loading state. A failed
+                            // load-more gives its page back and keeps the rows.
                             onLoad();
-                            stateLayout.showLoadFailed();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                stateLayout.showLoadFailed();
+                            }
 
                         }
 
@@ -175,14 +180,18 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                 // the accumulated rows.
                                 campDataList = new ArrayList<>();
                                 campDataList = learningCampTotalResponse.getData();
-                                // An empty page shows the join prompt and hides the list, even
-                                // when it is a load-more page after earlier rows. The posted event
-                                // carries the same code 3 that onCreateView sends for a logged-out
-                                // user.
-                                if (campDataList.size() == 0) {
+                                // An empty first page shows the join prompt and hides the list;
+                                // an empty later page keeps the rows and ends load-more. The
+                                // posted event carries the same code 3 that onCreateView sends for
+                                // a logged-out user.
+                                if (campDataList.size() == 0 && !isFresh) {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                } else if (campDataList.size() == 0) {
                                     llEmpty.setVisibility(View.VISIBLE);
                                     tvJoinCamp.setText("加入政企学堂");
                                     stateLayout.setVisibility(View.GONE);
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
                                     EventBus.getDefault().post(new NeuCampBackEvent(3));
                                 } else {
                                     rvMyCampList.setVisibility(View.VISIBLE);
@@ -220,10 +229,17 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                     }
                                 }
                             } else {
-                                // Any code other than 200 shows the server message and the failed
-                                // state, and leaves the current rows in place.
+                                // Any code other than 200 shows the server message; a first page
+                                // shows the failed state, a later page gives its page back and
+                                // leaves the current rows in place.
                                 showMsg(learningCampTotalResponse.getMsg());
-                                stateLayout.showLoadFailed();
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                } else {
+                                    stateLayout.showLoadFailed();
+                                }
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
                     });
@@ -237,11 +253,12 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
     }
 
     /**
-     * Stops the refresh indicator and re-enables load-more. It is used on a network error and when
-     * offline.
+     * Stops the refresh and load-more indicators and re-enables load-more. It is used on a network
+     * error and when offline.
      */
     private void onLoad() {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
         refreshLayout.setNoMoreData(false);
     }
 
@@ -273,8 +290,8 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
     }
 
     /**
-     * Advances the page before fetching. A failed fetch does not roll pageNo back, so the next
-     * attempt asks for the following page.
+     * Advances the page before fetching. A failed fetch rolls pageNo back, so the next attempt
+     * asks for the same page again.
      */
     private void loadMoreData() {
         pageNo++;
@@ -893,8 +910,12 @@ public class MyCampFragment extends NeuEduLazyLoadFragment {
                                         try {
                                             // Switches to the main thread before touching views.
                                             // getActivity() is null if the fragment has detached,
-                                            // and that would throw here.
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            // and then nothing is shown.
+                                            Activity activity = getActivity();
+                                            if (activity == null) {
+                                                return;
+                                            }
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // Moves the dialog to step 3 only on code 200.
