@@ -259,7 +259,7 @@ public class PublicCampFragmentNew extends NeuEduLazyLoadFragment implements Ban
                             List<HomeBannerResponse.DataBean> data = homeBannerResponse.getData();
                             // Only the first returned entry is used as the ad; an empty list hides
                             // the view.
-                            if (data.size()!=0) {
+                            if (data != null && data.size()!=0) {
                                 advBean = data.get(0);
                                 ivAdv.setVisibility(View.VISIBLE);
                                 RequestOptions options = new RequestOptions();
@@ -646,7 +646,7 @@ public class PublicCampFragmentNew extends NeuEduLazyLoadFragment implements Ban
     public void sendCampListRequest(Integer groupTypeId) {
         // An empty second argument is passed on every call; groupTypeId 0 is the "全部" category.
         String url = Urls.doGetCampGroupList(groupTypeId, "");
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "camp list request");
         OkHttpUtils.get().tag(this).url(url).build().execute(
                 new StringCallback() {
                     @Override
