@@ -114,7 +114,7 @@ public class CertCourseRightRateFragment extends NeuEduLazyLoadFragment {
         String token = userBean.getToken();
         // The trailing 2 is passed through to the URL builder unchanged.
         final String url = Urls.doGetCertCourseRankingListUrl(certCourseId,token,2);
-        Log.e("edu.example",url);
+        Log.e("edu.example","ranking list request for cert course " + certCourseId);
         // Tagged with this fragment so onDestroy can cancel the request by tag.
         OkHttpUtils
                 .get()
@@ -130,6 +130,7 @@ public class CertCourseRightRateFragment extends NeuEduLazyLoadFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) return;
                         Log.e("edu.example",response);
                         // parseJson is assumed to return non-null; the code reads getCode()
                         // straight away.
@@ -476,6 +477,7 @@ public class CertCourseRightRateFragment extends NeuEduLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         // unbinder is set in onCreateView, so this call relies on that having run; a second unbind
         // throws IllegalStateException.
         unbinder.unbind();
