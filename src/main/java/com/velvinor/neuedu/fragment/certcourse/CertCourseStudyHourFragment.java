@@ -114,7 +114,7 @@ public class CertCourseStudyHourFragment extends NeuEduLazyLoadFragment {
         decimalFormat = new DecimalFormat("0.00");
         String token = userBean.getToken();
         String url = Urls.doGetCertCourseRankingListUrl(certCourseId, token, 1);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "ranking list request for cert course " + certCourseId);
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
@@ -441,9 +441,9 @@ public class CertCourseStudyHourFragment extends NeuEduLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The bound view fields are null after this, so a network response that arrives between
-        // onDestroyView and onDestroy would hit null views. The request is only cancelled in
-        // onDestroy.
+        // The bound view fields are null after this, so the pending request is cancelled here
+        // before a response can reach the unbound views.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
