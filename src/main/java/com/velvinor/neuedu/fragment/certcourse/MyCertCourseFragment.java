@@ -90,6 +90,7 @@ public class MyCertCourseFragment extends NeuEduLazyLoadFragment {
         // login prompt are shown.
         userBean = NeuEduApplication.getUser_2();
         if(userBean == null || Tools.isBlank(userBean.getToken())){
+            onLoad();
             llEmpty.setVisibility(View.VISIBLE);
 
             tvLogin.setVisibility(View.VISIBLE);
@@ -102,25 +103,33 @@ public class MyCertCourseFragment extends NeuEduLazyLoadFragment {
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // Ends the refresh spinner before the failed state is shown; load-more is not
-                    // finished here.
+                    if (stateLayout == null) return;
+                    // Ends the refresh and load-more spinners; a failed first page shows the
+                    // failed state, a failed load-more rolls pageNo back and keeps the list.
                     onLoad();
-                    stateLayout.showLoadFailed();
+                    if (!isFresh) pageNo--;
+                    refreshLayout.finishLoadMore(false);
+                    if (isFresh) stateLayout.showLoadFailed();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (stateLayout == null) return;
                     Log.e("sample.example",response);
                     CertCourseMineResponse rsp = parseJson(response,CertCourseMineResponse.class);
-                    // Only code 200 touches the list; any other code shows the server message and
-                    // the failed state.
+                    // Only code 200 touches the list; any other code shows the server message and,
+                    // on the first page, the failed state.
                     if(rsp.getCode() == 200){
                         courseDataList = rsp.getData();
-                        // An empty page hides the list even when earlier pages are loaded, and the
-                        // refresh and load-more spinners are left running.
+                        // An empty first page shows the empty view; an empty later page keeps the
+                        // loaded list. Both spinners are finished.
                         if(courseDataList.size() == 0){
-                            llEmpty.setVisibility(View.VISIBLE);
-                            stateLayout.setVisibility(View.GONE);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                            if(isFresh){
+                                llEmpty.setVisibility(View.VISIBLE);
+                                stateLayout.setVisibility(View.GONE);
+                            }
 
                         }else{
                             llEmpty.setVisibility(View.GONE);
@@ -157,8 +166,11 @@ public class MyCertCourseFragment extends NeuEduLazyLoadFragment {
                         }
 
                     }else{
+                        onLoad();
+                        if (!isFresh) pageNo--;
+                        refreshLayout.finishLoadMore(false);
                         showMsg(rsp.getMsg());
-                        stateLayout.showLoadFailed();
+                        if (isFresh) stateLayout.showLoadFailed();
                     }
                 }
             });
@@ -200,7 +212,7 @@ public class MyCertCourseFragment extends NeuEduLazyLoadFragment {
      * 加载更多数据
      */
     private void loadMoreData() {
-        // pageNo is raised before the request and is not rolled back if the request fails.
+        // pageNo is raised before the request and is rolled back if the request fails.
         pageNo++;
         initData();
     }
@@ -340,7 +352,7 @@ public class MyCertCourseFragment extends NeuEduLazyLoadFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showMsg("姓名修改失败");
             }
 
             @Override
