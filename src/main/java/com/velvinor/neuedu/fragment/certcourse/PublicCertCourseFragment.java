@@ -163,13 +163,19 @@ public class PublicCertCourseFragment extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a network error only the refresh spinner is stopped; the list and
-                        // paging state are left as they were.
+                        // On a network error the spinners are stopped and a failed load-more
+                        // gives its page back; the list is left as it was.
+                        if (!isFresh) {
+                            pageNo--;
+                        }
                         PublicCertCourseFragment.this.onLoad();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         Log.e("app.example", response);
                         CertCoursePublicResponse certCoursePublicResponse = parseJson(response, CertCoursePublicResponse.class);
                         if (certCoursePublicResponse.getCode() == 200) {
@@ -180,12 +186,15 @@ public class PublicCertCourseFragment extends NeuEduLazyLoadFragment {
                                 Log.e("app.example", courseDataList.get(i).getCertCourseName());
                             }
 
-                            // An empty page shows the empty view and skips all refreshLayout
-                            // finish calls, so a pull or load-more that returns nothing is not
-                            // finished here.
+                            // An empty first page shows the empty view; an empty later page keeps
+                            // the list. Either way refresh and load-more are finished.
                             if (courseDataList.size() == 0) {
-                                llEmpty.setVisibility(View.VISIBLE);
-                                stateLayout.setVisibility(View.GONE);
+                                if (isFresh) {
+                                    llEmpty.setVisibility(View.VISIBLE);
+                                    stateLayout.setVisibility(View.GONE);
+                                }
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                                 stateLayout.setVisibility(View.VISIBLE);
@@ -219,8 +228,14 @@ public class PublicCertCourseFragment extends NeuEduLazyLoadFragment {
                                 }
                             }
                         } else {
+                            if (!isFresh) {
+                                pageNo--;
+                            }
+                            onLoad();
                             showMsg(certCoursePublicResponse.getMsg());
-                            stateLayout.showLoadFailed();
+                            if (isFresh) {
+                                stateLayout.showLoadFailed();
+                            }
                         }
                     }
                 });
@@ -235,6 +250,7 @@ public class PublicCertCourseFragment extends NeuEduLazyLoadFragment {
             return;
         }
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
         refreshLayout.setNoMoreData(false);
     }
 
@@ -253,14 +269,14 @@ public class PublicCertCourseFragment extends NeuEduLazyLoadFragment {
         } else {
             isFresh = true;
             pageNo = 1;
-            courseDataList.clear();
+            courseDataList = new ArrayList<>();
             initCourse();
         }
     }
 
     /**
-     * pageNo is advanced before the request and never rolled back, so a failed load-more skips
-     * that page on the next attempt.
+     * pageNo is advanced before the request and rolled back when it fails, so a failed
+     * load-more retries that page on the next attempt.
      */
     private void loadMoreData() {
         pageNo++;
@@ -541,8 +557,9 @@ public class PublicCertCourseFragment extends NeuEduLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. Requests are cancelled only in onDestroy, so callbacks may still
-        // run between the two, which is why onLoad checks for null.
+        // Clears the bound views and cancels pending requests; callbacks already posted may still
+        // run, which is why onLoad checks for null.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
