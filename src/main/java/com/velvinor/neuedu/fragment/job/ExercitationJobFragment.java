@@ -110,8 +110,8 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
     }
 
     /**
-     * The page is bumped before the request. A failed load-more does not roll it back, so the next
-     * load-more skips that page.
+     * The page is bumped before the request. A failed load-more rolls it back, so the next
+     * load-more asks for that page again.
      */
     private void loadMoreData() {
         pageNo += 1;
@@ -204,7 +204,7 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
         // selectTypeId 0 gives "" and 12 gives "12". Academic and experience are passed as they
         // are, so they can be null after an "other" result that omits them.
         String url = Urls.doGetJobListUrl(pageNo, pageSize, "", "", selectTypeId == 0 ? "" : "" + selectTypeId, academic, experience, salary == 0 ? "" : "" + salary, "", selectCityId == 0 ? "" : "" + selectCityId, String.valueOf(0), "");
-        Log.e("app.example", url);
+        Log.e("app.example", "job list request");
         OkHttpUtils
                 .get()
                 //请求数据标记tag
@@ -214,15 +214,23 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        // A failure ends the refresh and shows the failed state even when rows are
-                        // already listed. The load-more spinner is not finished here.
+                        // A failure ends the refresh and the load-more. A failed first page shows
+                        // the failed state; a failed later page keeps the listed rows.
                         onLoad();
-                        stateLayout.showLoadFailed();
+                        if (refreshLayout == null)
+                            return;
+                        refreshLayout.finishLoadMore(false);
+                        if (pageNo > 1)
+                            pageNo -= 1;
+                        else
+                            stateLayout.showLoadFailed();
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
                         Log.e("app.example3333", s);
+                        if (stateLayout == null)
+                            return;
                         // Assumes parseJson returns an object. A null result would fail on
                         // getCode.
                         JobListResponse jobListResponse = parseJson(s, JobListResponse.class);
@@ -250,8 +258,14 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
                                 refreshLayout.setNoMoreData(false);
                                 refreshLayout.finishLoadMore(true);
                             }
-                        } else
-                            stateLayout.showLoadFailed();
+                        } else {
+                            onLoad();
+                            refreshLayout.finishLoadMore(false);
+                            if (pageNo > 1)
+                                pageNo -= 1;
+                            else
+                                stateLayout.showLoadFailed();
+                        }
                     }
                 });
     }
@@ -296,8 +310,8 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, the bound views are null. Callbacks that arrive later reach onLoad safely,
-        // but onResponse and onError touch stateLayout directly.
+        // After this, the bound views are null. Callbacks that arrive later check for that and
+        // return without touching the views.
         unbinder.unbind();
     }
 
