@@ -172,9 +172,15 @@ public class LocalPoliciesFragment extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A network error only ends the refresh animation and does not change the
-                        // list.
+                        // A network error ends the refresh and load-more animations and does not
+                        // change the list. A failed load-more page is requested again next time.
                         onLoad();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -183,11 +189,15 @@ public class LocalPoliciesFragment extends NeuEduLazyLoadFragment {
                         NoticeListResponse courseListResponse = parseJson(response, NoticeListResponse.class);
                         if (courseListResponse.getCode() == 200) {
                             courseDataList = courseListResponse.getData();
-                            // An empty page swaps the list area for the empty view and leaves the
-                            // adapter's data as it was.
+                            // An empty first page swaps the list area for the empty view; an empty
+                            // later page keeps the shown items. The adapter's data stays as it was.
                             if (courseDataList.size() == 0) {
-                                llEmpty.setVisibility(View.VISIBLE);
-                                stateLayout.setVisibility(View.GONE);
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                                if (isFresh || mAdapter.getData().size() == 0) {
+                                    llEmpty.setVisibility(View.VISIBLE);
+                                    stateLayout.setVisibility(View.GONE);
+                                }
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                                 stateLayout.setVisibility(View.VISIBLE);
@@ -220,10 +230,16 @@ public class LocalPoliciesFragment extends NeuEduLazyLoadFragment {
                                 }
                             }
                         } else {
-                            // On a non-200 code the server message is shown and the state layout
-                            // switches to its failed view.
+                            // On a non-200 code the server message is shown; a first page switches
+                            // the state layout to its failed view, a later page keeps the list.
+                            onLoad();
+                            refreshLayout.finishLoadMore(false);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                stateLayout.showLoadFailed();
+                            }
                             showMsg(courseListResponse.getMsg());
-                            stateLayout.showLoadFailed();
                         }
                     }
                 });
@@ -251,9 +267,9 @@ public class LocalPoliciesFragment extends NeuEduLazyLoadFragment {
         if (NetworkUtils.isConnected()) {
             isFresh = true;
             pageNo = 1;
-            // The list is cleared and isFresh is set, so the next response replaces the adapter
-            // data instead of appending to it.
-            courseDataList.clear();
+            // A new empty list is assigned and isFresh is set, so the next response replaces the
+            // adapter data instead of appending to it.
+            courseDataList = new ArrayList<>();
             initCourse();
         } else {
             onLoad();
@@ -456,6 +472,7 @@ public class LocalPoliciesFragment extends NeuEduLazyLoadFragment {
                 // isFresh makes the filtered result replace the current list rather than being
                 // appended to it.
                 isFresh = true;
+                pageNo = 1;
                 initCourse();
             }
         });
@@ -497,6 +514,7 @@ public class LocalPoliciesFragment extends NeuEduLazyLoadFragment {
                 certTypeAdapterAll.setNewData(courseTypeList);
                 certTypeAdapterAll.notifyDataSetChanged();
                 isFresh = true;
+                pageNo = 1;
                 initCourse();
             }
         });
