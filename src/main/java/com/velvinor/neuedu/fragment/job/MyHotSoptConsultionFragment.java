@@ -160,25 +160,38 @@ public class MyHotSoptConsultionFragment extends NeuEduLazyLoadFragment {
                 .addParams("currentPage", String.valueOf(pageNo)).addParams("pageSize", String.valueOf(pageSize)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Only ends the refresh animation; a load more that fails is left open, and the
-                // state layout does not change.
+                // Ends the refresh and load more animations and steps pageNo back so the failed
+                // page is asked for again; the state layout does not change.
                 onLoad();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.e("sample.example333", response);
+                if (refreshLayout == null) {
+                    return;
+                }
                 NoticeListResponse courseResponse = parseJson(response, NoticeListResponse.class);
                 if (courseResponse.getCode() == 200) {
                     courseDataList = courseResponse.getData();
                     for (int i = 0; i < courseDataList.size(); i++) {
                         Log.e("sample.example", courseDataList.get(i).getNoticeName());
                     }
-                    // An empty page hides the whole list and shows llEmpty, even when earlier
-                    // pages are already shown, and the refresh is not finished.
+                    // An empty page after a refresh hides the list and shows llEmpty; an empty
+                    // later page keeps the shown rows and ends paging.
                     if (courseDataList.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        stateLayout.setVisibility(View.GONE);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        if (isFresh) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            stateLayout.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         stateLayout.setVisibility(View.VISIBLE);
@@ -210,8 +223,14 @@ public class MyHotSoptConsultionFragment extends NeuEduLazyLoadFragment {
                         }
                     }
                 } else {
+                    onLoad();
+                    refreshLayout.finishLoadMore(false);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    } else {
+                        stateLayout.showLoadFailed();
+                    }
                     showMsg(courseResponse.getMsg());
-                    stateLayout.showLoadFailed();
                 }
             }
         });
@@ -243,9 +262,9 @@ public class MyHotSoptConsultionFragment extends NeuEduLazyLoadFragment {
         } else {
             isFresh = true;
             pageNo = 1;
-            // Clears the shared list object; courseDataList may already point at the adapter's
-            // data from an earlier reply.
-            courseDataList.clear();
+            // Starts a new list object; the old one may be the adapter's data from an earlier
+            // reply.
+            courseDataList = new ArrayList<>();
             initCourse();
         }
     }
