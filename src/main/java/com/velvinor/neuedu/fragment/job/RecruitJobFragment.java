@@ -158,7 +158,11 @@ public class RecruitJobFragment extends NeuEduLazyLoadFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         onLoad();
-                        stateLayout.showLoadFailed();
+                        refreshLayout.finishLoadMore(false);
+                        if (pageNo > 1)
+                            pageNo -= 1;
+                        else
+                            stateLayout.showLoadFailed();
                     }
 
                     @Override
@@ -183,8 +187,14 @@ public class RecruitJobFragment extends NeuEduLazyLoadFragment {
                                 refreshLayout.setNoMoreData(false);
                                 refreshLayout.finishLoadMore(true);
                             }
-                        } else
-                            stateLayout.showLoadFailed();
+                        } else {
+                            onLoad();
+                            refreshLayout.finishLoadMore(false);
+                            if (pageNo > 1)
+                                pageNo -= 1;
+                            else
+                                stateLayout.showLoadFailed();
+                        }
                     }
                 });
     }
