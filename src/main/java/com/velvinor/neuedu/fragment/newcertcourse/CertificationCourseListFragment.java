@@ -129,7 +129,7 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
   }
 
   /**
-   * The page number advances before the request, so a failed request still leaves it advanced.
+   * The page number advances before the request; a failed request moves it back.
    */
   private void loadMoreData() {
     pageNo++;
@@ -147,6 +147,14 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
     refreshLayout.setNoMoreData(false);
   }
 
+  private void finishLoading(boolean success) {
+    if (refreshLayout == null) {
+      return;
+    }
+    refreshLayout.finishRefresh(success);
+    refreshLayout.finishLoadMore(success);
+  }
+
   private void searchCourse() {
 
 
@@ -162,10 +170,13 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
             .url(url)
             .build()
             .execute(new StringCallback() {
-              // Failures are ignored, so the refresh and load-more spinners are not finished on
-              // error.
+              // Failures finish the refresh and load-more spinners as unsuccessful.
               @Override
               public void onError(Call call, Exception e, int id) {
+                if (pageNo > 1) {
+                  pageNo--;
+                }
+                finishLoading(false);
               }
 
               private ListTypeAdapter listAdapter;
@@ -175,7 +186,8 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
                 Log.e("17doit.com", response);
                 // Assumes a parseable body. A null result would throw on getCode().
                 SearchCourseResonse resonse = parseJson(response, SearchCourseResonse.class);
-                // Any code other than 200 leaves the list and the spinners untouched.
+                // Any code other than 200 leaves the list untouched, gives a later page back and
+                // finishes the spinners.
                 if (resonse.getCode() == 200) {
                   if (pageNo == 1) {
                     typeResponseData = new ArrayList<>();
@@ -205,6 +217,7 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
                     llEmpty.setVisibility(View.VISIBLE);
                     stateLayout.setVisibility(View.GONE);
                     rvCourseList.setVisibility(View.GONE);
+                    finishLoading(true);
                   } else {
                     llEmpty.setVisibility(View.GONE);
                     stateLayout.setVisibility(View.VISIBLE);
@@ -231,6 +244,11 @@ public class CertificationCourseListFragment extends NeuEduLazyLoadFragment {
                   }
 
 
+                } else {
+                  if (pageNo > 1) {
+                    pageNo--;
+                  }
+                  finishLoading(false);
                 }
               }
             });
