@@ -490,7 +490,10 @@ public class CourseSquareFragmet extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (pageNo > 1) pageNo--;
+                        if (refreshLayout == null) return;
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -528,6 +531,8 @@ public class CourseSquareFragmet extends NeuEduLazyLoadFragment {
                             // any rows exist.
                             if (listData.size() == 0) {
                                 stateLayout.setVisibility(View.GONE);
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
                             } else {
                                 stateLayout.setVisibility(View.VISIBLE);
                                 if (listData.size() == 0) {
@@ -550,6 +555,10 @@ public class CourseSquareFragmet extends NeuEduLazyLoadFragment {
                                     refreshLayout.finishRefresh(true);
                                 }
                             }
+                        } else {
+                            if (pageNo > 1) pageNo--;
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -571,7 +580,10 @@ public class CourseSquareFragmet extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (pageNo > 1) pageNo--;
+                        if (refreshLayout == null) return;
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -603,6 +615,8 @@ public class CourseSquareFragmet extends NeuEduLazyLoadFragment {
                             rvList.setAdapter(adapter);
                             if (listData.size() == 0) {
                                 stateLayout.setVisibility(View.GONE);
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
                             } else {
                                 stateLayout.setVisibility(View.VISIBLE);
                                 if (listData.size() == 0) {
@@ -623,6 +637,10 @@ public class CourseSquareFragmet extends NeuEduLazyLoadFragment {
                                     refreshLayout.finishRefresh(true);
                                 }
                             }
+                        } else {
+                            if (pageNo > 1) pageNo--;
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
