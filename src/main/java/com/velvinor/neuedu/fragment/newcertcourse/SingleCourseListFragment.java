@@ -160,7 +160,14 @@ public class SingleCourseListFragment extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                     private ListTypeAdapter listAdapter;
                     @Override
@@ -212,10 +219,12 @@ public class SingleCourseListFragment extends NeuEduLazyLoadFragment {
 
 
                             // An empty result shows the empty view in place of the state layout
-                            // and leaves the refresh layout's own state untouched.
+                            // and ends the refresh layout's refresh or load-more.
                             if (typeResponseData.size() == 0) {
                                 llEmpty.setVisibility(View.VISIBLE);
                                 stateLayout.setVisibility(View.GONE);
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                                 stateLayout.setVisibility(View.VISIBLE);
@@ -241,6 +250,12 @@ public class SingleCourseListFragment extends NeuEduLazyLoadFragment {
                                     refreshLayout.finishRefresh(true);
                                 }
                             }
+                        } else if (refreshLayout != null) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
 
 
