@@ -122,21 +122,37 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        stateLayout.showLoadFailed();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (stateLayout == null) {
+                            return;
+                        }
+                        if (isFresh) {
+                            stateLayout.showLoadFailed();
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("app.example", response);
+                        if (stateLayout == null) {
+                            return;
+                        }
                         OrderListResponse orderListResponse = parseJson(response, OrderListResponse.class);
                         if (orderListResponse.getCode() == 200) {
                             List<OrderListResponse.DataBean> orderList = orderListResponse.getData();
-                            // An empty page hides the whole state layout behind llEmpty, even on a
-                            // load-more call, and the refresh and load-more indicators are not
-                            // finished on this branch.
-                            if (orderList.size() == 0) {
+                            // An empty first page hides the whole state layout behind llEmpty; an
+                            // empty later page keeps the list and ends load-more.
+                            if (orderList.size() == 0 && !isFresh) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            } else if (orderList.size() == 0) {
                                 llEmpty.setVisibility(View.VISIBLE);
                                 stateLayout.setVisibility(View.GONE);
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                                 stateLayout.setVisibility(View.VISIBLE);
@@ -167,8 +183,15 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                                 }
                             }
                         } else {
+                            onLoad();
+                            refreshLayout.finishLoadMore(false);
                             showMsg(orderListResponse.getMsg());
-                            stateLayout.showLoadFailed();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            if (isFresh) {
+                                stateLayout.showLoadFailed();
+                            }
                         }
                     }
                 });
@@ -210,8 +233,8 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
      * 加载更多
      */
     private void loadMoreData() {
-        // pageNo is advanced before the request and is not rolled back on failure, so a failed
-        // load-more skips that page on the next attempt.
+        // pageNo is advanced before the request and rolled back when it fails, so a failed
+        // load-more asks for that page again on the next attempt.
         pageNo += 1;
         initOrderList();
     }
@@ -521,6 +544,7 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
         super.onDestroyView();
         // Clears the bound view fields; later callbacks that touch these views would find them
         // null.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
