@@ -194,7 +194,7 @@ public class CompanyJobFragment extends BaseFragment {
             url = Urls.doGetJobListSchoolUrl(pageNo, pageSize, "", companyId + "", "", "", "", "", "", "", String.valueOf(schoolCompanyId));
         }
 
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "company job list request");
         OkHttpUtils
                 .get()
                 .tag(this)
@@ -203,15 +203,26 @@ public class CompanyJobFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed request ends the refresh and shows the load-failed state even
-                        // when rows are already listed.
+                        // A failed request ends the refresh; a first page shows the load-failed
+                        // state, a later page keeps the listed rows.
+                        if (stateLayout == null) {
+                            return;
+                        }
                         onLoad();
-                        stateLayout.showLoadFailed();
+                        refreshLayout.finishLoadMore(false);
+                        if (!isFresh && pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            stateLayout.showLoadFailed();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("17doit.com12321", response);
+                        if (stateLayout == null) {
+                            return;
+                        }
                         JobListResponse res = parseJson(response, JobListResponse.class);
                         if (res.getCode() == 200) {
                             List<JobListResponse.DataBean> dataList = res.getData();
@@ -241,7 +252,13 @@ public class CompanyJobFragment extends BaseFragment {
                                 refreshLayout.finishLoadMore(true);
                             }
                         } else {
-                            stateLayout.showLoadFailed();
+                            onLoad();
+                            refreshLayout.finishLoadMore(false);
+                            if (!isFresh && pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                stateLayout.showLoadFailed();
+                            }
                         }
 
                     }
