@@ -38,7 +38,12 @@ public class CommonNetUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                resultCallBack.fail();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        resultCallBack.fail();
+                    }
+                });
             }
 
             @Override
@@ -54,6 +59,8 @@ public class CommonNetUtils {
                             }else {
                                 ToastUtils.show(activity,"暂无错题，继续刷题吧~");
                             }
+                        }else {
+                            resultCallBack.fail();
                         }
                     }
                 });
