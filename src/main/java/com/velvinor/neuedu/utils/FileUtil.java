@@ -48,9 +48,9 @@ public class FileUtil {
             dir_path = SCAN_TEMP_DIR;
         }
         File dir = new File(dir_path);
-        // The result of mkdirs is not checked, so the path is returned even if it could not be
-        // created.
-        if (!dir.exists()) dir.mkdirs();
+        // The result of mkdirs is not checked, so the path is returned even if its folder could
+        // not be created.
+        if (!dir.exists()) (dir_path.endsWith("/") ? dir : dir.getParentFile()).mkdirs();
 
         return dir_path;
     }
