@@ -63,6 +63,7 @@ public class ImageUtil {
     private static List<String> compressedImagePaths;
     private static OnImagesCompressedListener compressListener;
     private static OnSingleImageCompressedListener singleCompressedListener;
+    private static int failedCount;
 
     /**
      * =====旋转图片相关=======
@@ -157,6 +158,7 @@ public class ImageUtil {
         compressListener = onImagesCompressedListener;
         images = new ArrayList<>();
         compressedImagePaths = new ArrayList<>();
+        failedCount = 0;
         // Keeps the caller's list itself. Its size is the target count for completion in
         // MyOnCompressListener.
         ImageUtil.imagePaths = imagePaths;
@@ -192,8 +194,9 @@ public class ImageUtil {
             File file = new File(imagePath);
             Log.i(TAG, "compress: fileSize" + file.length());
             // Luban reports through MyOnCompressListener, which routes each result to either the
-            // single or the batch listener using the static fields above.
-            Luban.get(NeuEduApplication.getInstance().getApplicationContext()).load(file).putGear(3).setCompressListener(new MyOnCompressListener()).launch();
+            // single listener captured here or the batch listener using the static fields above.
+            Luban.get(NeuEduApplication.getInstance().getApplicationContext()).load(file).putGear(3).setCompressListener(new MyOnCompressListener(singleCompressedListener)).launch();
+            singleCompressedListener = null;
             // Spaces successive launches by 100 ms. An interrupt or any other exception here is
             // swallowed silently.
             Thread.sleep(100);
@@ -685,6 +688,12 @@ public class ImageUtil {
      * 压缩回调，结果写入静态字段并转发给监听
      */
     private static class MyOnCompressListener implements OnCompressListener {
+        private final OnSingleImageCompressedListener singleListener;
+
+        MyOnCompressListener(OnSingleImageCompressedListener singleListener) {
+            this.singleListener = singleListener;
+        }
+
         @Override
         public void onStart() {
             Log.i(TAG, "onStart: " + System.currentTimeMillis());
@@ -694,27 +703,28 @@ public class ImageUtil {
         public void onSuccess(File file) {
             Log.i(TAG, "onSuccess: fileSize" + file.length());
 
-            // images is null until compressImages has run once. A single-image compress before
-            // that only reaches the single listener.
-            if (images != null) {
-                images.add(file);
+            /*单个图片压缩 有回调*/
+            if (singleListener != null) {
+                singleListener.onSuccess(file);
+                return;
             }
 
-            /*单个图片压缩 有回调*/
-            if (singleCompressedListener != null) {
-                singleCompressedListener.onSuccess(file);
-                // Cleared after the first result, so a single-image listener fires exactly once.
-                singleCompressedListener = null;
+            // images is null until compressImages has run once.
+            if (images != null) {
+                images.add(file);
             }
 
             if (compressedImagePaths != null) {
                 compressedImagePaths.add(file.getPath());
             }
 
-            // The batch completes when the number of results equals the number of input paths.
-            // Example: with 3 paths, the listener fires on the third success. Errors are only
-            // logged, so a batch with a failure never reaches its count.
-            if ((imagePaths != null) && (imagePaths.size() == images.size())) {
+            checkBatchDone();
+        }
+
+        private void checkBatchDone() {
+            // The batch completes when successes plus failures equal the number of input paths.
+            // Example: with 3 paths, the listener fires on the third result.
+            if ((imagePaths != null) && (imagePaths.size() == images.size() + failedCount)) {
                 //所有图片被调用成功后
                 compressListener.onSuccess(images,compressedImagePaths);
                 // Cleared so the batch listener is called only once per batch.
@@ -726,8 +736,12 @@ public class ImageUtil {
 
         @Override
         public void onError(Throwable e) {
-            // Failures are logged only. Neither listener is told.
+            // A batch failure counts toward completion; a single-image failure is only logged.
             Log.i(TAG, "onError: " + e.getMessage());
+            if (singleListener == null && imagePaths != null) {
+                failedCount++;
+                checkBatchDone();
+            }
         }
     }
 }
