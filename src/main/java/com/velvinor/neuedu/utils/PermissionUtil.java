@@ -121,7 +121,7 @@ public class PermissionUtil {
     public static boolean checkPhoneStatePermission(Context context) {
         boolean canAccess = true;
         if (PermissionUtil.checkSDK()) {
-            int writePermission = ContextCompat.checkSelfPermission(NeuEduApplication.getInstance().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(NeuEduApplication.getInstance().getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
             if (writePermission != PackageManager.PERMISSION_GRANTED) {
                 canAccess = false;
             }
