@@ -47,6 +47,9 @@ public class ScreenshotUtil {
     // 保存图片到本地相册
     private static File saveImageToGallery(Bitmap bmp, Activity context) {
         File appDir = getDCIM();
+        if (bmp == null || appDir == null) {
+            return null;
+        }
         if (!appDir.exists()) {
             appDir.mkdir();
         }
