@@ -10,11 +10,13 @@ import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.application.NeuEduApplication;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -49,7 +51,7 @@ public class Tools {
      * Two decimals, e.g. 5 gives "5.00" and 19.9 gives "19.90".
      */
     public static String formatDouble(double value) {
-        return new DecimalFormat("0.00").format(value);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
     /**
