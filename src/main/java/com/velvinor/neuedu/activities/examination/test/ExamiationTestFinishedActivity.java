@@ -93,7 +93,7 @@ public class ExamiationTestFinishedActivity extends BaseActivity {
                         tvTrue.setText("正确" + "\n" + paperInfo.getAnswerTotal());
                         tvError.setText("错误" + "\n" + paperInfo.getWrongAnswerTotal());
                         tvGiveUp.setText("弃答" + "\n" + paperInfo.getGiveUpTotal());
-                        tvRight.setText("正确率" + "\n" + paperInfo.getAnswerTotal() * 100 / questions.size() + "%");
+                        tvRight.setText("正确率" + "\n" + (questions.size() == 0 ? 0 : paperInfo.getAnswerTotal() * 100 / questions.size()) + "%");
                     } else {
                         showMsg(result.getMsg());
                     }
