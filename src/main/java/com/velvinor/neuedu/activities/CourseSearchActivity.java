@@ -222,6 +222,7 @@ public class CourseSearchActivity extends BaseActivity {
                     } else {
                         if (searchString != null && !"".equals(searchString)) {
                             isFresh = true;
+                            pageNo = 1;
                             initCourseListInfo();
                             stateLayout.setVisibility(View.VISIBLE);
                             rvTopTag.setVisibility(View.GONE);
@@ -401,16 +402,19 @@ public class CourseSearchActivity extends BaseActivity {
     }
 
     private void loadMoreData() {
-        // Incremented before the request and not rolled back on failure, so a failed load-more
-        // skips that page on the next try.
+        // Incremented before the request and rolled back when it fails, so a failed
+        // load-more fetches that page again on the next try.
         pageNo++;
         initCourseListInfo();
     }
 
     private void initCourseListInfo() {
         String searchString = etSearch.getText().toString().trim();
-        // Empty text sends no request and records no history.
+        // Empty text sends no request and records no history; the refresh and load-more
+        // indicators are finished here.
         if (TextUtils.isEmpty(searchString)) {
+            onLoad();
+            refreshLayout.finishLoadMore();
             return;
         } else {
             NeuEduApplication.getAppConfig().setCourseSearchHistory(searchString);
@@ -418,7 +422,7 @@ public class CourseSearchActivity extends BaseActivity {
         // A value of 0 sends an empty parameter instead of "0". Example: courseType 2, page 3,
         // size 10, typeId 0 sends type "2", page 3, size 10, typeId "".
         String url = Urls.doGetCourseListUrl(courseType == 0 ? "" : courseType + "", pageNo, pageSize, typeId == 0 ? "" : typeId + "", etSearch.getText().toString().trim());
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "course search request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
@@ -427,7 +431,12 @@ public class CourseSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         onLoad();
-                        stateLayout.showLoadFailed();
+                        if (!isFresh && pageNo > 1) {
+                            pageNo--;
+                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            stateLayout.showLoadFailed();
+                        }
                     }
 
                     @Override
@@ -435,8 +444,8 @@ public class CourseSearchActivity extends BaseActivity {
                         Log.e("17doit.com", response);
 
                         CourseListResponse courseListResponse = parseJson(response, CourseListResponse.class);
-                        // Any code other than 200 shows the failure page, even when the list
-                        // already holds items.
+                        // Any code other than 200 shows the failure page on the first page; a
+                        // later page gives its page back and keeps the list.
                         if (courseListResponse.getCode() == 200) {
 
                             rlTitle.setVisibility(View.VISIBLE);
@@ -464,7 +473,13 @@ public class CourseSearchActivity extends BaseActivity {
                                 refreshLayout.finishLoadMore(true);
                             }
                         } else {
-                            stateLayout.showLoadFailed();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore(false);
+                            if (!isFresh && pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                stateLayout.showLoadFailed();
+                            }
                         }
                     }
                 });
