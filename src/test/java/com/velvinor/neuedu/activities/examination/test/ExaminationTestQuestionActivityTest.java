@@ -65,6 +65,27 @@ public class ExaminationTestQuestionActivityTest {
         assertEquals(77, started.getIntExtra("questionBankUserPaperId", 0));
     }
 
+    @Test
+    public void resumingAPracticeWithEveryQuestionAnsweredShowsTheLastQuestion() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("questionUserAnswer/startExerciseAnswerQuestion", "{\"code\":200,\"data\":{"
+                + "\"questionBankUserPaperId\":77,\"questionVoList\":["
+                + "{\"answerId\":501,\"questionType\":1,\"questionContent\":\"1+1=?\",\"answerFlag\":1,\"answerContent\":\"B\","
+                + "\"questionOptions\":[{\"optionContent\":\"1\",\"isRight\":0},{\"optionContent\":\"2\",\"isRight\":1}]},"
+                + "{\"answerId\":502,\"questionType\":1,\"questionContent\":\"2+2=?\",\"answerFlag\":1,\"answerContent\":\"A\","
+                + "\"questionOptions\":[{\"optionContent\":\"4\",\"isRight\":1},{\"optionContent\":\"5\",\"isRight\":0}]}]}}");
+        // As ExaminationTestHomeActivity resumes a practice in progress.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationTestQuestionActivity.class)
+                .putExtra("paperStatus", 1).putExtra("paperId", 21)
+                .putExtra("url", Urls.doGetExamineTestQuestionListUrl(21, "tok", 77));
+        ExaminationTestQuestionActivity activity = Robolectric.buildActivity(ExaminationTestQuestionActivity.class, intent)
+                .setup().get();
+
+        server.awaitAnswer();
+        assertEquals("2+2=?", text(activity, R.id.tv_question_title));
+        assertEquals("/2", text(activity, R.id.tv_question_quantity));
+    }
+
     private static String text(ExaminationTestQuestionActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
