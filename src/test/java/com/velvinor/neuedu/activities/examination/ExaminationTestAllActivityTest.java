@@ -67,6 +67,26 @@ public class ExaminationTestAllActivityTest {
         assertEquals("HTML入门", text(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)));
     }
 
+    @Test
+    public void theLastPracticeCardStartsTheUsersOwnPaper() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("questionPaperType/getExerciseTypeList", "{\"code\":200,\"data\":[]}");
+        server.answer("questionPaper/getExercises", "{\"code\":200,\"data\":[]}");
+        server.answer("questionPaper/lastExercise", "{\"code\":200,\"data\":{\"questionBankPaperId\":31,"
+                + "\"questionBankUserPaperId\":91,\"paperName\":\"Java基础\",\"userPaperId\":5,\"paperStatus\":0,\"questionNum\":10}}");
+        ExaminationTestAllActivity activity = Robolectric.buildActivity(ExaminationTestAllActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExaminationTestAllActivity.class)).setup().get();
+        server.takeRequest();
+        server.takeRequest();
+        server.awaitAnswer();
+
+        assertEquals("去答题", text(activity.findViewById(R.id.tv_state)));
+        activity.findViewById(R.id.tv_state).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(31, started.getIntExtra("paperId", 0));
+        assertEquals(91, started.getIntExtra("questionBankUserPaperId", 0));
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
