@@ -55,6 +55,22 @@ public class ExaminationCampRankingListActivityTest {
         assertEquals("-", ((TextView) unscored.findViewById(R.id.tv_camp_ranking_index)).getText().toString());
     }
 
+    @Test
+    public void showsTheRankingToAVisitorWhoIsNotSignedIn() throws Exception {
+        ServerRule.signIn("", "");
+        server.answer("questionUserPaper/leaderBoard", "{\"code\":200,\"data\":["
+                + "{\"userId\":3,\"realName\":\"张三\",\"examScore\":\"98\",\"dealExamScore\":\"98分\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationCampRankingListActivity.class)
+                .putExtra("campId", 4)
+                .putExtra("paperId", 9);
+        ExaminationCampRankingListActivity activity = Robolectric
+                .buildActivity(ExaminationCampRankingListActivity.class, intent).setup().get();
+
+        server.awaitAnswer();
+        assertEquals("张三", text(activity, R.id.tv_real_name_ranking_1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_ranking_1).getVisibility());
+    }
+
     private static String text(ExaminationCampRankingListActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
