@@ -72,6 +72,27 @@ public class SearchpPolicyAdviceActivityTest {
         assertEquals("2", request.getRequestUrl().queryParameter("currentPage"));
     }
 
+    /** A new keyword after loading more starts again from the first page. */
+    @Test
+    public void aNewKeywordAfterLoadingMoreAsksForTheFirstPage() throws Exception {
+        server.answer("notice/searchNotice", "{\"code\":200,\"totalrows\":11,\"data\":[{\"noticeId\":5,\"noticeName\":\"人才政策\"}]}");
+        SearchpPolicyAdviceActivity activity = Robolectric.buildActivity(SearchpPolicyAdviceActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("人才");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        server.awaitAnswer();
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+
+        search.requestFocus();
+        search.setText("住房");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        RecordedRequest request = server.awaitAnswer();
+        assertEquals("住房", request.getRequestUrl().queryParameter("noticeName"));
+        assertEquals("1", request.getRequestUrl().queryParameter("currentPage"));
+    }
+
     /** Enter with no keyword asks for one and stays on the search history. */
     @Test
     public void enterWithoutKeywordAsksForOne() throws Exception {
