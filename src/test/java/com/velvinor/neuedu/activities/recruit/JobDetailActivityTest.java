@@ -33,7 +33,9 @@ public class JobDetailActivityTest {
         ServerRule.signIn("7", "tok");
         server.answer("recruit/jobDetail", "{\"code\":200,\"data\":{\"jobCardId\":41,\"jobName\":\"Java开发工程师\","
                 + "\"companyName\":\"东软\",\"cityName\":\"大连\",\"companySize\":2,\"employeeQuantity\":3,\"sentId\":0}}");
-        server.answer("recruit/userDelivery", delivery);
+        if (delivery != null) {
+            server.answer("recruit/userDelivery", delivery);
+        }
         server.answer("recruit/userResumeDetail/tok", "{\"code\":200,\"data\":{\"resumeId\":3,"
                 + "\"resumeEducationVos\":[{\"academic\":4,\"specialityName\":\"软件工程\"}]}}");
         server.answer("recruit/userResumeSent_V2/", "{\"code\":200,\"data\":\"88\"}");
@@ -120,5 +122,16 @@ public class JobDetailActivityTest {
         assertEquals("3", save.getRequestUrl().queryParameter("resumeId"));
         assertEquals("计算机科学", save.getRequestUrl().queryParameter("schoolName"));
         assertEquals("软件工程", save.getRequestUrl().queryParameter("specialityName"));
+    }
+
+    /** The delivery details failed to load: sending opens the express form instead of crashing. */
+    @Test
+    public void withoutLoadedDeliveryDetailsSendingOpensTheExpressForm() throws Exception {
+        JobDetailActivity activity = start(null);
+
+        activity.findViewById(R.id.btn_sent_resume).performClick();
+        server.awaitAnswer();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_express_delivery).getVisibility());
     }
 }
