@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+
+import java.io.File;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -60,5 +63,26 @@ public class JobSearchActivityTest {
         assertEquals("9", request.getRequestUrl().queryParameter("schoolCompanyId"));
         assertEquals("Java", request.getRequestUrl().queryParameter("jobName"));
         assertEquals(2, activity.mAdapter.getData().size());
+    }
+
+    /** A load-more that fails is asked again for the same page, so no page of jobs is skipped. */
+    @Test
+    public void failedLoadMoreIsRetriedOnTheSamePage() throws Exception {
+        server.answer("recruit/jobList", JOBS.replace("\"totalrows\":2", "\"totalrows\":4"));
+        JobSearchActivity activity = Robolectric.buildActivity(JobSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobSearchActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("Java");
+        activity.findViewById(R.id.tv_search).performClick();
+        server.awaitAnswer();
+        SmartRefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
+
+        new File(server.getRoot(), "recruit/jobList.json").delete();
+        refreshLayout.autoLoadMore();
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+        server.answer("recruit/jobList", JOBS.replace("\"totalrows\":2", "\"totalrows\":4"));
+        refreshLayout.autoLoadMore();
+
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+        assertEquals(4, activity.mAdapter.getData().size());
     }
 }
