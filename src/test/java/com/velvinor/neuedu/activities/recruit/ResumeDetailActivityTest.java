@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.activities.recruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -85,5 +86,22 @@ public class ResumeDetailActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A user with no resume yet opens the introduce editor, which the screen shows for that case. */
+    @Test
+    public void withoutAResumeTheIntroduceEditorOpensEmpty() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("recruit/userResumeDetail/tok", "{\"code\":200}");
+        ResumeDetailActivity activity = Robolectric.buildActivity(ResumeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeDetailActivity.class)).setup().get();
+        server.awaitAnswer();
+
+        activity.findViewById(R.id.ll_edit_introduce).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResumeEditIntroduceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("resumeId", -1));
+        assertEquals("", next.getStringExtra("introduce"));
     }
 }
