@@ -37,8 +37,7 @@ public class AppToConfigBean {
 
     /**
      * An empty string is stored as "{}", so the getter never hands back an empty cache. The field
-     * is not updated here, so an instance that has already read this value keeps returning the old
-     * one.
+     * is cleared here, so the getter reads the stored value again.
      */
     public void setAlertAdvCache(String alertAdvCache) {
         if(!"".equals(alertAdvCache)) {
@@ -49,6 +48,7 @@ public class AppToConfigBean {
         // commit() writes synchronously, so this blocks the calling thread until the write
         // finishes.
         this.editor.commit();
+        this.alertAdvCache = null;
     }
 
     private String alertAdvCache;
@@ -67,6 +67,7 @@ public class AppToConfigBean {
         }else
             this.editor.putString("homeBannerCache", "{}");
         this.editor.commit();
+        this.homeBannerCache = null;
     }
 
     private String homeBannerCache;
@@ -84,6 +85,7 @@ public class AppToConfigBean {
         }else
             this.editor.putString("homeLectureCache", "{}");
         this.editor.commit();
+        this.homeLectureCache = null;
     }
 
     private String homeLectureCache;
@@ -101,6 +103,7 @@ public class AppToConfigBean {
         }else
             this.editor.putString("homeCertCourseCache", "{}");
         this.editor.commit();
+        this.homeCertCourseCache = null;
     }
 
     private String homeCertCourseCache;
@@ -118,6 +121,7 @@ public class AppToConfigBean {
         }else
             this.editor.putString("homeHotCourseCache", "{}");
         this.editor.commit();
+        this.homeHotCourseCache = null;
     }
 
     private String homeHotCourseCache;
@@ -135,6 +139,7 @@ public class AppToConfigBean {
         }else
             this.editor.putString("homeLikeCourseCache", "{}");
         this.editor.commit();
+        this.homeLikeCourseCache = null;
     }
 
     private String homeLikeCourseCache;
