@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,17 @@ public class HomeFragmentTest {
         RecyclerView free = page(main).findViewById(R.id.rv_preferential);
         assertEquals(2, free.getChildCount());
         assertEquals("免费1", ((TextView) free.getChildAt(1).findViewById(R.id.tv_course_name)).getText().toString());
+    }
+
+    @Test
+    public void rankingTabsCanBeTappedWhenTheRankingDidNotLoad() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+
+        page(main).findViewById(R.id.center_rl).performClick();
+        page(main).findViewById(R.id.right_rl).performClick();
+        page(main).findViewById(R.id.left_rl).performClick();
+        assertEquals(View.VISIBLE, page(main).findViewById(R.id.view_left).getVisibility());
     }
 
     private static String courses(String name, int count) {
