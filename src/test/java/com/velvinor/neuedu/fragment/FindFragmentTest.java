@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.CourseSearchActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.File;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -59,6 +61,26 @@ public class FindFragmentTest {
         rows = ((BaseQuickAdapter) list.getAdapter()).getData();
         assertEquals(1, rows.size());
         assertEquals("Spring实战", rows.get(0).getCourseName());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"courseId\":").append(i + 1).append(",\"courseType\":2}");
+        }
+        server.answer("course/pageCourse", "{\"code\":200,\"totalrows\":20,\"data\":[" + rows + "]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlFind).performClick();
+        awaitCourseList();
+        SmartRefreshLayout refresh = page(main).findViewById(R.id.refreshLayout);
+
+        new File(server.getRoot(), "course/pageCourse.json").delete();
+        refresh.autoLoadMore();
+        assertTrue(awaitCourseList().contains("currentPage=2"));
+        server.answer("course/pageCourse", "{\"code\":200,\"totalrows\":20,\"data\":[" + rows + "]}");
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(awaitCourseList().contains("currentPage=2"));
     }
 
     /** Skips the home page's requests up to the find page's course list, then lets its answer be handled. */
