@@ -114,6 +114,27 @@ public class JobListFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** A notice answer without data leaves the 招聘 tab working. */
+    @Test
+    public void noticesWithoutDataLeaveTheJobTabWorking() throws Exception {
+        server.answer("notice/homeNotice", "{\"code\":200}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlJob).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest request;
+        do {
+            request = server.takeRequest();
+        } while (!request.getRequestUrl().encodedPath().endsWith("/notice/homeNotice"));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        View tab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":4").getView();
+        assertTrue(tab.findViewById(R.id.job_tab_layout).isShown());
+    }
+
     /** 我的简历 needs a signed-in user: without one the tab sends the user to login. */
     @Test
     public void signedOutResumeEntryOpensLogin() throws Exception {
