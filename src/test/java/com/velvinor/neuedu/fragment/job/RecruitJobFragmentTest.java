@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.fragment.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,9 @@ import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.adapter.JobListPagerAdapter;
 import com.velvinor.neuedu.entity.response.JobListResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.io.File;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -69,5 +73,24 @@ public class RecruitJobFragmentTest {
         assertEquals("35", request.getRequestUrl().queryParameter("cityId"));
         assertEquals("1", request.getRequestUrl().queryParameter("currentPage"));
         assertEquals("沈阳", ((TextView) fragment.getView().findViewById(R.id.tv_address_selected)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        server.answer("recruit/jobList", JOBS.replace("\"totalrows\":2", "\"totalrows\":3"));
+        RecruitJobFragment fragment = start();
+        server.awaitAnswer();
+        SmartRefreshLayout refreshLayout = fragment.getView().findViewById(R.id.refreshLayout);
+
+        // Page 2 fails once (no answer: 404), then the user pulls up again.
+        new File(server.getRoot(), "recruit/jobList.json").delete();
+        refreshLayout.autoLoadMore();
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+        server.answer("recruit/jobList", JOBS.replace("\"totalrows\":2", "\"totalrows\":3"));
+        refreshLayout.autoLoadMore();
+
+        RecordedRequest request = server.awaitAnswer();
+        assertNotNull(request);
+        assertEquals("2", request.getRequestUrl().queryParameter("currentPage"));
     }
 }
