@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.certcourse.newcertcourse.SearchCertNewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -68,6 +72,29 @@ public class CertCourseHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SearchCertNewActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheListedCourses() throws Exception {
+        server.answer("cert/courseTypes", "{\"code\":200,\"data\":[]}");
+        server.answer("cert/list", "{\"code\":200,\"totalrows\":1,\"data\":[{\"certCourseId\":31,"
+                + "\"certCourseName\":\"人工智能训练师\",\"certCoursePrice\":0,\"userTotal\":30}]}");
+        CertCourseHomeActivity activity = Robolectric.buildActivity(CertCourseHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CertCourseHomeActivity.class)).setup().get();
+        while (server.awaitAnswer() != null) {
+        }
+        View page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.cert_view_pager + ":0").getView();
+
+        // The refresh gets no answer (404).
+        new File(server.getRoot(), "cert/list.json").delete();
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+        server.awaitAnswer();
+
+        BaseQuickAdapter<?, ?> courses = (BaseQuickAdapter<?, ?>)
+                ((RecyclerView) page.findViewById(R.id.rv_my_cert_course_list)).getAdapter();
+        assertEquals(1, courses.getData().size());
+        assertEquals("人工智能训练师", text(laidOut(page.findViewById(R.id.rv_my_cert_course_list)).getChildAt(0), R.id.tv_course_name));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
