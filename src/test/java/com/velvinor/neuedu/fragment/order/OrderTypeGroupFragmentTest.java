@@ -23,6 +23,7 @@ import com.velvinor.neuedu.activities.order.OrderDetailActivity;
 import com.velvinor.neuedu.activities.order.OrderListActivity;
 import com.velvinor.neuedu.adapter.OrderListPagerAdapter;
 import com.velvinor.neuedu.entity.CourseOrderBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,6 +111,27 @@ public class OrderTypeGroupFragmentTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(58, ((CourseOrderBean) detail.getSerializableExtra("orderInfo")).getOrderId());
         assertEquals(29.9, ((CourseOrderBean) detail.getSerializableExtra("orderInfo")).getPrice(), 0);
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheOrdersShown() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":3,\"data\":["
+                + "{\"orderId\":57,\"orderStatus\":3,\"courseType\":2,\"courseName\":\"Java 入门\",\"payPrice\":19.9},"
+                + "{\"orderId\":58,\"orderStatus\":3,\"courseType\":2,\"courseName\":\"Python 入门\",\"payPrice\":29.9}]}");
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":3,\"data\":[]}");
+        ViewPager pager = activity.findViewById(R.id.order_view_pager);
+        View page = ((OrderListPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+
+        assertEquals(View.GONE, page.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.state_layout).getVisibility());
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_my_cert_course_list)).getAdapter().getItemCount());
     }
 
     /** A finger tap on the view inside a row, which the fragment's SimpleClickListener turns into onItemChildClick. */
