@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderTypeGroupFragmentTest {
     @Rule
@@ -132,6 +134,27 @@ public class OrderTypeGroupFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.state_layout).getVisibility());
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_my_cert_course_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pricesShowUnderALocaleWithADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ServerRule.signIn("7", "tok");
+            server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":1,\"data\":["
+                    + "{\"orderId\":58,\"orderStatus\":3,\"courseType\":2,\"courseName\":\"Python 入门\",\"payPrice\":29.9}]}");
+            OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+            server.awaitAnswer();
+            server.awaitAnswer();
+
+            ViewPager pager = activity.findViewById(R.id.order_view_pager);
+            RecyclerView list = ((OrderListPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_my_cert_course_list);
+            View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("29.90", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** A finger tap on the view inside a row, which the fragment's SimpleClickListener turns into onItemChildClick. */
