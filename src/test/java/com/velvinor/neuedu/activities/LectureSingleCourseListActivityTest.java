@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class LectureSingleCourseListActivityTest {
@@ -53,6 +56,23 @@ public class LectureSingleCourseListActivityTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("courseType", 0));
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextTryAsksForThatPageAgain() throws Exception {
+        server.answer("course/pageCourse", "{\"code\":200,\"totalrows\":3,\"data\":["
+                + "{\"courseId\":3,\"courseType\":2,\"courseName\":\"Java入门\",\"payPrice\":0,\"specialStatus\":0},"
+                + "{\"courseId\":4,\"courseType\":2,\"courseName\":\"Spring实战\",\"payPrice\":0,\"specialStatus\":0}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureSingleCourseListActivity.class).putExtra("courseType", 2);
+        LectureSingleCourseListActivity activity = Robolectric.buildActivity(LectureSingleCourseListActivity.class, intent).setup().get();
+        server.awaitAnswer();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+
+        assertTrue(new File(server.getRoot(), "course/pageCourse.json").delete()); // the next page fails
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(server.awaitAnswer().getPath().contains("currentPage=2"));
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(server.awaitAnswer().getPath().contains("currentPage=2"));
     }
 
     private static View row(RecyclerView list, int position) {
