@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAssessActivityTest {
@@ -54,6 +55,24 @@ public class MyAssessActivityTest {
         assertEquals(AssessWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://h5.example/assess/r5", next.getStringExtra("url"));
         assertEquals(40, next.getIntExtra("module", 0));
+    }
+
+    @Test
+    public void comingBackAfterAFailedFirstLoadShowsTheAssessments() throws Exception {
+        ServerRule.signIn("7", "tok");
+        ActivityController<MyAssessActivity> controller = Robolectric.buildActivity(MyAssessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAssessActivity.class)).setup();
+        server.awaitAnswer(); // no answer yet: the first load fails
+
+        server.answer("assess/myList", "{\"code\":200,\"data\":[{\"typeId\":5,\"renarenTypeId\":\"r5\","
+                + "\"typeName\":\"职业性格测评\",\"module\":40,\"createTime\":\"2026-03-01\",\"finishAt\":\"\"}]}");
+        controller.pause().stop().restart().start().resume();
+        server.awaitAnswer();
+
+        MyAssessActivity activity = controller.get();
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.assess_tab_layout)).getTabCount());
+        View unfinished = row(page(activity, 0), 0);
+        assertEquals("职业性格测评", ((TextView) unfinished.findViewById(R.id.tv_type_name)).getText().toString());
     }
 
     private static RecyclerView page(MyAssessActivity activity, int position) {
