@@ -87,6 +87,21 @@ public class SingleCourseTestQuestionActivityTest {
         assertEquals("AB", text(activity, R.id.tv_true_chose));
     }
 
+    @Test
+    public void aPaperWithEveryQuestionAnsweredOpensOnTheLastQuestion() throws Exception {
+        String questions = "[{\"answerId\":101,\"questionType\":1,\"questionContent\":\"第一题\",\"answerContent\":\"A\","
+                + "\"optionVoList\":[{\"optionContent\":\"对\",\"isRight\":1},{\"optionContent\":\"错\",\"isRight\":0}]},"
+                + "{\"answerId\":102,\"questionType\":1,\"questionContent\":\"第二题\",\"answerContent\":\"B\","
+                + "\"optionVoList\":[{\"optionContent\":\"start\",\"isRight\":0},{\"optionContent\":\"main\",\"isRight\":1}]}]";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleCourseTestQuestionActivity.class)
+                .putExtra("questions", questions).putExtra("paperStatus", 1).putExtra("questionIndex", 0).putExtra("paperId", 9);
+        SingleCourseTestQuestionActivity activity = Robolectric.buildActivity(SingleCourseTestQuestionActivity.class, intent).setup().get();
+
+        assertEquals("2", text(activity, R.id.tv_question_index));
+        assertEquals("第二题", text(activity, R.id.tv_question_title));
+        assertEquals("完成测试", ((TextView) activity.findViewById(R.id.btn_next)).getText().toString());
+    }
+
     private static String text(SingleCourseTestQuestionActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
