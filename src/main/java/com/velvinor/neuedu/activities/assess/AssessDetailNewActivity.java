@@ -102,7 +102,7 @@ public class AssessDetailNewActivity extends BaseActivity {
 
     private void initAssessInfo() {
         String url = Urls.doGetAssessDetailUrl(typeId, renarenTypeId);
-        Log.e("assess.example", url);
+        Log.e("assess.example", "assess detail request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -430,7 +430,7 @@ public class AssessDetailNewActivity extends BaseActivity {
         String url = Urls.doGetAssessUrl(newName, newId, newDepartmentId,
                 assessDataBean.getRenarenTypeId(), typeId);
 
-        Log.e("assess.example", url);
+        Log.e("assess.example", "assess request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
