@@ -76,7 +76,7 @@ public class CampCompanyActivity extends BaseActivity {
      */
     private void sendGroupInfoRequest() {
         String url = Urls.doGetGroupInfo(learningGroupId, "");
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "group info request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
