@@ -78,7 +78,7 @@ public class CampGroupSearchActivity extends BaseActivity {
     private void search() {
         String name = etSearch.getText().toString().trim();
         String url = Urls.doGetCampGroupList(0, name);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "camp group search request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
