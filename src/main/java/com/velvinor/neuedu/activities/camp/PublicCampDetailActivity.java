@@ -55,7 +55,7 @@ public class PublicCampDetailActivity extends BaseActivity {
             token = userBean.getToken();
         }
         String url = Urls.doGetCampDetailUrl(campId, token);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "camp detail request");
         showProgress();
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
