@@ -89,7 +89,7 @@ public class MyCertCourseDetailActivity extends BaseActivity {
             token = userBean.getToken();
         }
         String url = Urls.doGetMyCertCourseDetailUrl(certCourseId, token);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "my cert course detail request");
         showProgress();
         OkHttpUtils.get()
                 .tag(this)
