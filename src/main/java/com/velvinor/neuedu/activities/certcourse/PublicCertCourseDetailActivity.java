@@ -81,7 +81,7 @@ public class PublicCertCourseDetailActivity extends BaseFragmentActivity {
             token = userBean.getToken();
         }
         String url = Urls.doGetCertCourseDetailUrl(certCourseId, token);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "cert course detail request");
         showProgress();
         OkHttpUtils.get()
                 .tag(this)
