@@ -74,7 +74,7 @@ public class SingleCourseTestHomeActivity extends BaseActivity {
     private void startTest() {
         showProgress();
         String url = Urls.doGetCourseTestQuestionListUrl(paperId, NeuEduApplication.getUser_2().getToken());
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "course test request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
