@@ -299,7 +299,7 @@ public class ExaminationBankActivity extends BaseActivity {
         // Reads the user without a null check, unlike the click handler, so this relies on a user
         // being present.
         String urls = Urls.doGetExamineBankQuestionCount(NeuEduApplication.getUser_2().getToken());
-        Log.e("17doit.com" + "sendRequest", urls);
+        Log.e("17doit.com" + "sendRequest", "question count request");
         OkHttpUtils.post()
                 .tag(this)
                 .url(urls)
@@ -328,7 +328,7 @@ public class ExaminationBankActivity extends BaseActivity {
     public void sendExamineRequest() {
         // Calls the exercises query with 0, 0 and an empty string as its last three arguments.
         String urls = Urls.doGetgetExercises(NeuEduApplication.getUser_2().getToken(), 0,0,"");
-        Log.e("17doit.com", urls);
+        Log.e("17doit.com", "exercises request");
         OkHttpUtils.post()
                 .tag(this)
                 .url(urls)
