@@ -144,7 +144,7 @@ public class ExaminationCertDetailActivity extends BaseActivity {
         if (tmpUser!=null&&!Tools.isBlank(tmpUser.getToken()))
             token=tmpUser.getToken();
         String url=Urls.getGetCertQuestDetail(token,certCourseId);
-        Log.e("17doit.com",url);
+        Log.e("17doit.com","cert papers request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -326,7 +326,7 @@ public class ExaminationCertDetailActivity extends BaseActivity {
         UserBean tmp= userBean = NeuEduApplication.getUser_2();
         String updateUserRealNameUrl = "";
         updateUserRealNameUrl = Urls.updateUserRealNameByCertCourse(id, tmp.getToken(), realName);
-        Log.e("17doit.com", updateUserRealNameUrl);
+        Log.e("17doit.com", "update real name request");
         OkHttpUtils
                 .get().tag(this)
                 .url(updateUserRealNameUrl)
