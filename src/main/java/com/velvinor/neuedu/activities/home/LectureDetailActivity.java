@@ -151,7 +151,7 @@ public class LectureDetailActivity extends BaseActivity {
     private void initLectureInfo() {
         showProgress();
         String url = Urls.doGetLectureDetailUrl(courseId);
-        Log.e("course.example", url);
+        Log.e("course.example", "lecture detail request");
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
