@@ -77,7 +77,7 @@ public class PDfListActivity extends BaseActivity {
     private void initAttachment() {
         UserBean userBean = NeuEduApplication.getUser_2();
         String url = Urls.doGetUserResumeUrl(userBean.getToken());
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "resume detail request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
