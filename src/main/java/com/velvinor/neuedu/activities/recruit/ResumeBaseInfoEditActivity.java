@@ -416,7 +416,7 @@ public class ResumeBaseInfoEditActivity extends BaseActivity {
         // parameters of the URL builder.
         String url = Urls.doUpdateUserResumeUrl(resumeId + "", cityId + "", provinceId + "", birthDay, gender + "", realName, phone, email, exp + "", "", "", "", "", "", "");
 
-        Log.e("edu-app.example", url);
+        Log.e("edu-app.example", "update resume request");
 
         OkHttpUtils
                 .get()
