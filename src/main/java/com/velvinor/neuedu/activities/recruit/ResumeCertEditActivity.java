@@ -75,7 +75,7 @@ public class ResumeCertEditActivity extends BaseActivity {
         // An empty certificateId creates a certificate; a number updates that one.
         String certId = certificateId == 0 ? "" : "" + certificateId;
         String url = Urls.doSaveResumeCertUrl(resumeId, certId, certificateName);
-        Log.e("17doit.com", url);
+        Log.e("17doit.com", "save resume cert request");
         btnSaveResume.setEnabled(false);
         OkHttpUtils.get().tag(this)
                 .url(url)
