@@ -56,7 +56,7 @@ public class ResumeEditIntroduceActivity extends BaseActivity {
         // Only the resume id and the introduction are filled in; every other parameter is sent as
         // an empty string, as the other resume editors do.
         String url = Urls.doUpdateUserResumeUrl("" + resumeId, "", "", "", "", "", "", "", "", "", "", "", "", "", introduce);
-        Log.e("resume.example", url);
+        Log.e("resume.example", "update resume request");
         OkHttpUtils.get()
                 .tag(this)
                 .url(url)
