@@ -338,7 +338,7 @@ public class ResumeEduEditActivity extends BaseActivity {
         // A null speciality is sent as an empty string; the other values passed paramterWatch and
         // are not blank.
         String saveResumeEduUrl = Urls.doSaveResumeEduUrl(resumeId, historyId, startTime, endTime, academic, schoolName, specialityName == null ? "" : specialityName);
-        Log.e("17doit.com", saveResumeEduUrl);
+        Log.e("17doit.com", "save resume edu request");
 
         OkHttpUtils.get().tag(this)
                 .url(saveResumeEduUrl)
