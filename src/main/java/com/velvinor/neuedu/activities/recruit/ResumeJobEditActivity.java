@@ -224,7 +224,7 @@ public class ResumeJobEditActivity extends BaseActivity {
         // Only location, type, salary and company are filled in. A null company is sent as an
         // empty string.
         String url = Urls.doUpdateUserResumeUrl("" + resumeId, "", "", "", "", "", "", "", "", provinceId + "", cityId + "", typeId + "", salary + "", interestedInCompany == null ? "" : interestedInCompany, "");
-        Log.e("resume.example",url);
+        Log.e("resume.example","update resume request");
         OkHttpUtils
                 .get()
                 .tag(this)
