@@ -221,7 +221,7 @@ public class ResumeViewActivity extends BaseActivity {
      */
     private void initResumeInfo() {
         String url = Urls.doGetUserResumeUrl(userBean.getToken());
-        Log.e("app.example", url);
+        Log.e("app.example", "resume detail request");
         // Tagging the request with this activity lets it be cancelled by that tag.
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
