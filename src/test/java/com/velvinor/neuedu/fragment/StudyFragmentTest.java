@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.MainActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -56,6 +58,28 @@ public class StudyFragmentTest {
         assertEquals("登录/注册", text(main, R.id.tv_user_name));
         assertEquals(View.VISIBLE, page(main).findViewById(R.id.rl_study_data_no_login).getVisibility());
         assertEquals(View.GONE, page(main).findViewById(R.id.rl_study_data).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextAsksForTheSamePageAgain() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("course/userStudyData/tok", "{\"code\":200,\"data\":{\"todayHour\":\"0.9\",\"totalHour\":\"9\",\"courseCount\":\"12\"}}");
+        String courses = "{\"code\":200,\"totalrows\":3,\"data\":[{\"relationId\":5,\"courseId\":3,"
+                + "\"courseType\":2,\"courseName\":\"Java入门\"}]}";
+        server.answer("course/userCourseList", courses);
+        MainActivity main = openStudyTab();
+        while (server.awaitAnswer() != null) {
+        }
+        SmartRefreshLayout refreshLayout = page(main).findViewById(R.id.refreshLayout);
+
+        // Page 2 gets no answer (404), then the user pulls up again.
+        new File(server.getRoot(), "course/userCourseList.json").delete();
+        refreshLayout.autoLoadMore();
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
+        server.answer("course/userCourseList", courses);
+        refreshLayout.autoLoadMore();
+
+        assertEquals("2", server.awaitAnswer().getRequestUrl().queryParameter("currentPage"));
     }
 
     private static MainActivity openStudyTab() throws InterruptedException {
