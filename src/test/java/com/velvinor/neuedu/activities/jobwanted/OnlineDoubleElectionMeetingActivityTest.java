@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.activities.jobwanted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvinor.neuedu.R;
 import com.velvinor.neuedu.ServerRule;
 import com.velvinor.neuedu.activities.recruit.CompanyDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +63,26 @@ public class OnlineDoubleElectionMeetingActivityTest {
         assertEquals(CompanyDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("31", started.getStringExtra("companyId"));
         assertEquals("9", started.getStringExtra("schoolCompanyId"));
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheCompaniesShown() throws Exception {
+        server.answer("recruitSchoolCompany/schoolCompanyInList", "{\"code\":200,\"totalrows\":3,\"data\":["
+                + "{\"companyId\":\"31\",\"companyName\":\"东软集团\",\"jobName\":\"Java开发\",\"jobNum\":12},"
+                + "{\"companyId\":\"32\",\"companyName\":\"华信\",\"jobName\":\"测试\",\"jobNum\":3}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineDoubleElectionMeetingActivity.class)
+                .putExtra("SchoolCompanyId", "9");
+        OnlineDoubleElectionMeetingActivity activity =
+                Robolectric.buildActivity(OnlineDoubleElectionMeetingActivity.class, intent).setup().get();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        server.answer("recruitSchoolCompany/schoolCompanyInList", "{\"code\":200,\"totalrows\":3,\"data\":[]}");
+        ((SmartRefreshLayout) activity.findViewById(R.id.swiprefresh)).autoLoadMore();
+        assertTrue(server.awaitAnswer().getBody().readUtf8().contains("currentPage=2"));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_job_list)).getAdapter().getItemCount());
     }
 
     private static String text(View root, int id) {
