@@ -42,7 +42,7 @@ public class SingleCourseChapterFragment extends BaseFragment {
     SingleCourseDetailResponse.DataBean courseData;
     SingleCourseDetailExpandableListAdapter adapter;
     private TestPaperStatusHandler handler;
-    private boolean lataerid1;
+    private boolean isfinish;
 
     /**
      * Stores the course in the arguments so the fragment can read it back in onCreate, also when
@@ -119,7 +119,7 @@ public class SingleCourseChapterFragment extends BaseFragment {
      * expands every chapter.
      */
     public void setData(SingleCourseDetailResponse.DataBean courseData) {
-        Log.e("17doit.com f", lataerid1 + "");
+        Log.e("17doit.com f", isfinish + "");
         List<SingleCourseDetailResponse.DataBean.ChapterVosBean> response = courseData.getChapterVos();
         chapterNameList = new ArrayList<>();
         videoList = new ArrayList<>();
@@ -136,7 +136,7 @@ public class SingleCourseChapterFragment extends BaseFragment {
         }
         // When updateArguments set the flag, playback moves on to the next section and the
         // activity resumes play.
-        if (lataerid1) {
+        if (isfinish) {
             onVideoComplete();
             ((SingleCourseDetailActivity) getHoldingActivity()).isplay();
         }
@@ -353,8 +353,8 @@ public class SingleCourseChapterFragment extends BaseFragment {
      * Only the stored arguments and the flag change here; the list is refreshed when setData runs
      * next.
      */
-    public void updateArguments(SingleCourseDetailResponse.DataBean courseData, boolean lataerid1) {
-        this.lataerid1 = lataerid1;
+    public void updateArguments(SingleCourseDetailResponse.DataBean courseData, boolean isfinish) {
+        this.isfinish = isfinish;
         //重新设置argument
         Bundle arguments = getArguments();
         if (null != arguments) {
