@@ -223,7 +223,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 intent.putExtra("jobName", workAdapter.getData().get(position).getJobName());
                 intent.putExtra("jobDuty", workAdapter.getData().get(position).getJobDuty());
                 // The result is handled in onActivityResult by reloading the resume.
-                startActivityForResult(intent, 7105);
+                startActivityForResult(intent, ResumeWorkEditActivity.WORK_EDIT_REQUEST_CODE);
             }
 
             @Override
@@ -507,7 +507,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 Intent workIntent = new Intent();
                 workIntent.setClass(this, ResumeWorkEditActivity.class);
                 workIntent.putExtra("resumeId", resumeDetail != null ? resumeDetail.getResumeId() : 0);
-                startActivityForResult(workIntent,7105);
+                startActivityForResult(workIntent,ResumeWorkEditActivity.WORK_EDIT_REQUEST_CODE);
 
                 break;
             case R.id.ll_add_cert:
@@ -632,7 +632,7 @@ public class ResumeDetailActivity extends BaseActivity {
             intent.putExtra("email", "");
             intent.putExtra("exp", "");
             intent.putExtra("cityId", "");
-            startActivityForResult(intent,7101);
+            startActivityForResult(intent,ResumeBaseInfoEditActivity.EDIT_BASE_INFO_CODE);
         }else{
             Intent intent = new Intent();
             intent.setClass(this, ResumeBaseInfoEditActivity.class);
@@ -652,7 +652,7 @@ public class ResumeDetailActivity extends BaseActivity {
             intent.putExtra("exp", String.valueOf(resumeDetail.getExperience()) == null ? "" : resumeDetail.getExperience());
             intent.putExtra("cityId", String.valueOf(resumeDetail.getCityId()) == null ? "" : resumeDetail.getCityId());
             intent.putExtra("provinceId", resumeDetail.getProvinceId());
-            startActivityForResult(intent,7101);
+            startActivityForResult(intent,ResumeBaseInfoEditActivity.EDIT_BASE_INFO_CODE);
         }
     }
     /**
@@ -764,7 +764,7 @@ public class ResumeDetailActivity extends BaseActivity {
         intent.setClass(this, ResumeJobEditActivity.class);
         intent.putExtra("resumeId", resumeDetail == null ? 0 : resumeDetail.getResumeId());
         if(resumeDetail == null){
-            startActivityForResult(intent,7102);
+            startActivityForResult(intent,ResumeJobEditActivity.EDIT_JOB_CODE);
             return;
         }
         intent.putExtra("salary", resumeDetail.getSalary());
@@ -780,7 +780,7 @@ public class ResumeDetailActivity extends BaseActivity {
 
         intent.putExtra("jobName", resumeDetail.getWorkTypeName());
         intent.putExtra("interestedInCompany", resumeDetail.getInterestedInCompany());
-        startActivityForResult(intent,7102);
+        startActivityForResult(intent,ResumeJobEditActivity.EDIT_JOB_CODE);
     }
 
     private void doResetResume(){
@@ -915,10 +915,10 @@ public class ResumeDetailActivity extends BaseActivity {
 
             // Every editor result reloads the full resume, whatever the resultCode, so cancelled
             // edits also trigger a fetch.
-            case 7101:   // 编辑基本信息
+            case ResumeBaseInfoEditActivity.EDIT_BASE_INFO_CODE:   // 编辑基本信息
                 initResumeInfo();
                 break;
-            case 7102:  //编辑求职意向
+            case ResumeJobEditActivity.EDIT_JOB_CODE:  //编辑求职意向
                 initResumeInfo();
                 break;
             case 7103:
@@ -927,7 +927,7 @@ public class ResumeDetailActivity extends BaseActivity {
             case 7104:
                 initResumeInfo();
                 break;
-            case 7105:
+            case ResumeWorkEditActivity.WORK_EDIT_REQUEST_CODE:
                 initResumeInfo();
                 break;
 
