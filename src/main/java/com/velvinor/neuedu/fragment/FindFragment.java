@@ -218,8 +218,8 @@ public class FindFragment extends NeuEduLazyLoadFragment {
                     intent.putExtra("courseType",courseType);
                     intent.putExtra("title",title);
                     intent.putExtra("searchText",etSearch.getText().toString().trim());
-                    // 11111 must match the check in onActivityResult.
-                    startActivityForResult(intent,11111);
+                    // The request code must match the check in onActivityResult.
+                    startActivityForResult(intent,CourseSearchActivity.SEARCH_COURSE_RESULT_CODE);
                     etSearch.clearFocus();
                 }
             }
@@ -235,7 +235,7 @@ public class FindFragment extends NeuEduLazyLoadFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==11111){
+        if(requestCode==CourseSearchActivity.SEARCH_COURSE_RESULT_CODE){
             if(resultCode==Activity.RESULT_OK){
                 // Runs only on RESULT_OK, so a cancelled search leaves the box and the list
                 // unchanged.
