@@ -113,8 +113,8 @@ public class ResumeBaseInfoEditActivity extends BaseActivity {
     public static final int EDIT_BASE_INFO_CODE = 7101;
 
     /**
-     * Order matters: the dialog's first button text goes with onSubmit, which saves, and the
-     * second with onCancel, which leaves without saving.
+     * Order matters: the dialog's first button text goes with onCancel, which leaves without
+     * saving, and the second with onSubmit, which saves.
      */
     String[] buttonTexts = new String[]{"确认返回", "保存并返回"};
 
