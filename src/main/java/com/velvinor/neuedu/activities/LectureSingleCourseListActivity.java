@@ -229,6 +229,20 @@ public class LectureSingleCourseListActivity extends BaseActivity {
     }
 
     /**
+     * A failed load-more gives its page back and keeps the listed rows; a failed first page shows
+     * the failed view.
+     */
+    private void onLoadFailed() {
+        onLoad();
+        if (pageNo > 1) {
+            pageNo -= 1;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            stateLayout.showLoadFailed();
+        }
+    }
+
+    /**
      * The page number is increased before the request. A failed request rolls it back.
      */
     private void loadMoreData() {
@@ -244,13 +258,7 @@ public class LectureSingleCourseListActivity extends BaseActivity {
         OkHttpUtils.get().tag(this).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                onLoad();
-                if (pageNo > 1) {
-                    pageNo -= 1;
-                    refreshLayout.finishLoadMore(false);
-                } else {
-                    stateLayout.showLoadFailed();
-                }
+                onLoadFailed();
             }
 
             @Override
@@ -285,13 +293,7 @@ public class LectureSingleCourseListActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(true);
                     }
                 } else {
-                    onLoad();
-                    if (pageNo > 1) {
-                        pageNo -= 1;
-                        refreshLayout.finishLoadMore(false);
-                    } else {
-                        stateLayout.showLoadFailed();
-                    }
+                    onLoadFailed();
                 }
             }
         });

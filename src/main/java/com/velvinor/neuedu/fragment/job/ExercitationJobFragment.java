@@ -110,6 +110,19 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
     }
 
     /**
+     * A failed load-more gives its page back and keeps the listed rows; a failed first page shows
+     * the failed view.
+     */
+    private void onLoadFailed() {
+        onLoad();
+        refreshLayout.finishLoadMore(false);
+        if (pageNo > 1)
+            pageNo -= 1;
+        else
+            stateLayout.showLoadFailed();
+    }
+
+    /**
      * The page is bumped before the request. A failed load-more rolls it back, so the next
      * load-more asks for that page again.
      */
@@ -216,14 +229,9 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
                     public void onError(Call call, Exception e, int i) {
                         // A failure ends the refresh and the load-more. A failed first page shows
                         // the failed state; a failed later page keeps the listed rows.
-                        onLoad();
                         if (refreshLayout == null)
                             return;
-                        refreshLayout.finishLoadMore(false);
-                        if (pageNo > 1)
-                            pageNo -= 1;
-                        else
-                            stateLayout.showLoadFailed();
+                        onLoadFailed();
                     }
 
                     @Override
@@ -259,12 +267,7 @@ public class ExercitationJobFragment extends NeuEduLazyLoadFragment {
                                 refreshLayout.finishLoadMore(true);
                             }
                         } else {
-                            onLoad();
-                            refreshLayout.finishLoadMore(false);
-                            if (pageNo > 1)
-                                pageNo -= 1;
-                            else
-                                stateLayout.showLoadFailed();
+                            onLoadFailed();
                         }
                     }
                 });

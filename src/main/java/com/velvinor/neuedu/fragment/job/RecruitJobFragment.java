@@ -139,6 +139,19 @@ public class RecruitJobFragment extends NeuEduLazyLoadFragment {
         refreshLayout.setNoMoreData(false);
     }
 
+    /**
+     * A failed load-more gives its page back and keeps the listed rows; a failed first page shows
+     * the failed view.
+     */
+    private void onLoadFailed() {
+        onLoad();
+        refreshLayout.finishLoadMore(false);
+        if (pageNo > 1)
+            pageNo -= 1;
+        else
+            stateLayout.showLoadFailed();
+    }
+
     private void loadMoreData() {
         pageNo += 1;
         initJobList();
@@ -157,12 +170,7 @@ public class RecruitJobFragment extends NeuEduLazyLoadFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        onLoad();
-                        refreshLayout.finishLoadMore(false);
-                        if (pageNo > 1)
-                            pageNo -= 1;
-                        else
-                            stateLayout.showLoadFailed();
+                        onLoadFailed();
                     }
 
                     @Override
@@ -188,12 +196,7 @@ public class RecruitJobFragment extends NeuEduLazyLoadFragment {
                                 refreshLayout.finishLoadMore(true);
                             }
                         } else {
-                            onLoad();
-                            refreshLayout.finishLoadMore(false);
-                            if (pageNo > 1)
-                                pageNo -= 1;
-                            else
-                                stateLayout.showLoadFailed();
+                            onLoadFailed();
                         }
                     }
                 });

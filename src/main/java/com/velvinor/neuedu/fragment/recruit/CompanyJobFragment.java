@@ -179,6 +179,20 @@ public class CompanyJobFragment extends BaseFragment {
         refreshLayout.setNoMoreData(false);
     }
 
+    /**
+     * A failed load-more gives its page back and keeps the listed rows; a failed first page shows
+     * the failed view.
+     */
+    private void onLoadFailed() {
+        onLoad();
+        refreshLayout.finishLoadMore(false);
+        if (!isFresh && pageNo > 1) {
+            pageNo--;
+        } else {
+            stateLayout.showLoadFailed();
+        }
+    }
+
     private void loadMoreData() {
         // The page is advanced before the request, so the request asks for the next page.
         pageNo++;
@@ -208,13 +222,7 @@ public class CompanyJobFragment extends BaseFragment {
                         if (stateLayout == null) {
                             return;
                         }
-                        onLoad();
-                        refreshLayout.finishLoadMore(false);
-                        if (!isFresh && pageNo > 1) {
-                            pageNo--;
-                        } else {
-                            stateLayout.showLoadFailed();
-                        }
+                        onLoadFailed();
                     }
 
                     @Override
@@ -252,13 +260,7 @@ public class CompanyJobFragment extends BaseFragment {
                                 refreshLayout.finishLoadMore(true);
                             }
                         } else {
-                            onLoad();
-                            refreshLayout.finishLoadMore(false);
-                            if (!isFresh && pageNo > 1) {
-                                pageNo--;
-                            } else {
-                                stateLayout.showLoadFailed();
-                            }
+                            onLoadFailed();
                         }
 
                     }

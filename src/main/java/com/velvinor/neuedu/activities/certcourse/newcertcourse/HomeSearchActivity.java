@@ -312,6 +312,20 @@ public class HomeSearchActivity extends BaseActivity {
         refreshLayout.setNoMoreData(false);
     }
 
+    /**
+     * A failed load-more gives its page back and keeps the listed rows; a failed first page shows
+     * the failed view.
+     */
+    private void onLoadFailed() {
+        onLoad();
+        if (pageNo > 1) {
+            pageNo--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            stateLayout.showLoadFailed();
+        }
+    }
+
     private void loadMoreData() {
         // pageNo is increased even when the search text is empty and no request is sent, so the
         // page count can get ahead of the loaded data.
@@ -340,13 +354,7 @@ public class HomeSearchActivity extends BaseActivity {
         OkHttpUtils.get().tag(this).url(courseListUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                onLoad();
-                if (pageNo > 1) {
-                    pageNo--;
-                    refreshLayout.finishLoadMore(false);
-                } else {
-                    stateLayout.showLoadFailed();
-                }
+                onLoadFailed();
             }
 
             @Override
@@ -380,13 +388,7 @@ public class HomeSearchActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(true);
                     }
                 } else {
-                    onLoad();
-                    if (pageNo > 1) {
-                        pageNo--;
-                        refreshLayout.finishLoadMore(false);
-                    } else {
-                        stateLayout.showLoadFailed();
-                    }
+                    onLoadFailed();
                 }
             }
         });
