@@ -38,7 +38,6 @@ public class ResumeIntentionNewActivity extends BaseActivity {
     private int resumeId;
     private int salary=0;
     private int typeId=0;
-    private int identity=0;
     private String interestedInCompany;
     /**
      * Zero means "not picked yet" for cityId, typeId and provinceId. Both paramterWatch and
@@ -184,10 +183,9 @@ public class ResumeIntentionNewActivity extends BaseActivity {
     private void doSexSalary() {
 
 
-        // The chosen value goes into identity, kept apart from salary, so only the salary dialog
-        // sets the salary that doUpdateResume sends.
+        // Only the chosen text is shown; the salary that doUpdateResume sends is left to the salary
+        // dialog.
         DialogFactory.showIdentityDialog(ResumeIntentionNewActivity.this, tx_identity.getText().toString(), (dialog, view, salary, sequence) -> {
-            ResumeIntentionNewActivity.this.identity = salary;
             tx_identity.setText(sequence);
             paramterWatch();
             isSave = false;
