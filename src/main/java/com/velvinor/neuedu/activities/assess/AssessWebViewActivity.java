@@ -2,6 +2,8 @@ package com.velvinor.neuedu.activities.assess;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -9,6 +11,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,6 +65,8 @@ public class AssessWebViewActivity extends BaseActivity {
     private String pdfUrl = "";
     private int module;
     private String renarenTypeId;
+    // The page now shown; the bridge runs off the main thread, where the web view can't be asked.
+    private volatile String pageUrl;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -78,6 +84,12 @@ public class AssessWebViewActivity extends BaseActivity {
         }
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.addJavascriptInterface(this, "AssessWebView");
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
 
         stateLayout.setOnStateViewClickedListener(() -> {
             loadUrl();
@@ -88,6 +100,10 @@ public class AssessWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getAppUserToken() {
+        // Only pages on the host this screen was opened with get the token, not sites they link to.
+        if (pageUrl == null || !Uri.parse(mUrl).getHost().equals(Uri.parse(pageUrl).getHost())) {
+            return "";
+        }
         String token = NeuEduApplication.getInstance().getUserInfo().getToken();
         return token;
     }

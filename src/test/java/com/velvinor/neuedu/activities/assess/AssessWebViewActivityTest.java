@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.velvinor.neuedu.R;
@@ -57,5 +58,21 @@ public class AssessWebViewActivityTest {
         assertEquals(AssessPDFViewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("张三_性格报告_61.pdf", preview.getStringExtra("title"));
         assertEquals(15, new File(preview.getStringExtra("path")).length());
+    }
+
+    @Test
+    public void theTokenGoesOnlyToPagesOnTheHostTheAssessmentOpenedWith() {
+        ServerRule.signIn("7", "tok");
+        // MyAssessFragment opens a started assessment with its page's url.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessWebViewActivity.class)
+                .putExtra("title", "性格测评").putExtra("url", "https://h5.example/assess/C9");
+        AssessWebViewActivity activity = Robolectric.buildActivity(AssessWebViewActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.wvActivity);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        client.onPageStarted(web, "https://h5.example/assess/C9/q2", null);
+        assertEquals("tok", activity.getAppUserToken());
+        client.onPageStarted(web, "https://ads.example/landing", null);
+        assertEquals("", activity.getAppUserToken());
     }
 }
