@@ -2,7 +2,6 @@ package com.velvinor.neuedu.activities.recruit;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -363,42 +362,38 @@ public class ResumeWorkEditActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> btnSaveResume.setEnabled(true));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String res = response.body().string();
-
-                JSONObject json = null;
-                try {
-                    json = new JSONObject(res);
-                    // The code is read with getString and compared as text, so both a numeric 200
-                    // and the string "200" match.
-                    if ("200".equals(json.getString("code"))) {
-                        // This callback runs on an OkHttp worker thread, which has no Looper, so
-                        // one is prepared before showMsg. loop() does not return, so no statement
-                        // placed after it in this branch will run.
-                        Looper.prepare();
-                        showMsg("保存成功");
+                // This callback runs on an OkHttp worker thread, so the message, the button and
+                // finish are posted to the main thread.
+                runOnUiThread(() -> {
+                    JSONObject json = null;
+                    try {
+                        json = new JSONObject(res);
+                        // The code is read with getString and compared as text, so both a numeric
+                        // 200 and the string "200" match.
+                        if ("200".equals(json.getString("code"))) {
+                            showMsg("保存成功");
+                            btnSaveResume.setEnabled(true);
+                            Intent returnIntent = new Intent();
+                            // The result is set before finish() so the caller receives RESULT_OK.
+                            setResult(RESULT_OK, returnIntent);
+                            isSave = true;
+                            finish();
+                        } else {
+                            showMsg("保存失败");
+                            btnSaveResume.setEnabled(true);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         btnSaveResume.setEnabled(true);
-                        Intent returnIntent = new Intent();
-                        // The result is set before finish() so the caller receives RESULT_OK.
-                        setResult(RESULT_OK, returnIntent);
-                        isSave = true;
-                        finish();
-                        Looper.loop();
-                    } else {
-                        Looper.prepare();
-                        showMsg("保存失败");
-                        btnSaveResume.setEnabled(true);
-                        Looper.loop();
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                });
             }
         });
-        paramterWatch();
     }
 
     private void doDeleteItem() {

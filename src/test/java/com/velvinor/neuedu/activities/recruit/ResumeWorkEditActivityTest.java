@@ -1,6 +1,7 @@
 package com.velvinor.neuedu.activities.recruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResumeWorkEditActivityTest {
@@ -46,5 +48,23 @@ public class ResumeWorkEditActivityTest {
         assertTrue(body, body.matches("(?s).*name=\"historyId\"[^\"]*?\r\n\r\n21\r\n.*"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveStaysOffWhileSendingAndComesBackWhenTheSaveFails() throws Exception {
+        server.answer("recruit/updateResumeWorkHistory", "{\"code\":500}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeWorkEditActivity.class)
+                .putExtra("resumeId", 3).putExtra("historyId", 21)
+                .putExtra("startTime", "2020-07").putExtra("endTime", "2022-03")
+                .putExtra("companyName", "东软").putExtra("jobName", "Java开发").putExtra("jobDuty", "后台接口开发");
+        ResumeWorkEditActivity activity = Robolectric.buildActivity(ResumeWorkEditActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_save_resume).performClick();
+        assertFalse(activity.findViewById(R.id.btn_save_resume).isEnabled());
+
+        server.awaitAnswer();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.btn_save_resume).isEnabled());
+        assertFalse(activity.isFinishing());
     }
 }
