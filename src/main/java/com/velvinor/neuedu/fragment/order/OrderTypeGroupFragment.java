@@ -280,7 +280,7 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                 LinearLayout ll_operate = default_holder.getView(R.id.ll_operate);
 
                 // Status 1 shows cancel and pay, 3 shows detail, and 4 shows delete. Any other
-                // value leaves the row's status text and buttons as the recycled view had them.
+                // value shows no status text and no buttons.
                 switch (default_item.getOrderStatus()) {
                     case 1:
                         tv_order_status.setTextColor(Color.rgb(255, 75, 42));
@@ -314,6 +314,11 @@ public class OrderTypeGroupFragment extends NeuEduLazyLoadFragment {
                         tv_order_delete.setVisibility(View.VISIBLE);
                         ll_operate.setVisibility(View.VISIBLE);
                         v_line.setVisibility(View.VISIBLE);
+                        break;
+                    default:
+                        tv_order_status.setText("");
+                        ll_operate.setVisibility(View.GONE);
+                        v_line.setVisibility(View.GONE);
                         break;
                 }
 

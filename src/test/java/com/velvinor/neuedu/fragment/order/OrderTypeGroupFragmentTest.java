@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +114,30 @@ public class OrderTypeGroupFragmentTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(58, ((CourseOrderBean) detail.getSerializableExtra("orderInfo")).getOrderId());
         assertEquals(29.9, ((CourseOrderBean) detail.getSerializableExtra("orderInfo")).getPrice(), 0);
+    }
+
+    @Test
+    public void anOrderOfAnUnlabelledStatusShowsNoButtonsFromTheRowBeforeIt() throws Exception {
+        ServerRule.signIn("7", "tok");
+        server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":1,\"data\":["
+                + "{\"orderId\":55,\"orderStatus\":1,\"courseType\":2,\"courseName\":\"Java 入门\",\"payPrice\":19.9}]}");
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        // Coming back to the screen reloads the list, now holding an order in status 2.
+        server.answer("order/coursePurchase/list", "{\"code\":200,\"totalrows\":1,\"data\":["
+                + "{\"orderId\":56,\"orderStatus\":2,\"courseType\":2,\"courseName\":\"Python 入门\",\"payPrice\":29.9}]}");
+        controller.pause().resume();
+        server.awaitAnswer();
+        server.awaitAnswer();
+
+        ViewPager pager = controller.get().findViewById(R.id.order_view_pager);
+        RecyclerView list = ((OrderListPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_my_cert_course_list);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Python 入门", ((TextView) row.findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_operate).getVisibility());
     }
 
     @Test
