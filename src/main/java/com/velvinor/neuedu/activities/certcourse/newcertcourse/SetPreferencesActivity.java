@@ -211,7 +211,7 @@ public class SetPreferencesActivity extends BaseActivity {
                 ivStudentChose.setVisibility(View.GONE);
                 tvWork.setTextColor(Color.parseColor("#0A6DFF"));
                 tvStudent.setTextColor(Color.parseColor("#666666"));
-
+                identityId=1;
                 break;
             case R.id.rl_student_bg:
                 rlWorkBg.setBackgroundResource(R.drawable.shape_bg_write);
@@ -220,6 +220,7 @@ public class SetPreferencesActivity extends BaseActivity {
                 ivWorkChose.setVisibility(View.GONE);
                 tvWork.setTextColor(Color.parseColor("#666666"));
                 tvStudent.setTextColor(Color.parseColor("#0A6DFF"));
+                identityId=2;
                 break;
             case R.id.bt_save:
                 // Saving needs a logged-in user with a token; otherwise the login screen opens and
