@@ -27,15 +27,10 @@ public class ResumeWorkEditActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Started as a row of the resume's work list starts it. */
     @Test
     public void savingAnEditedWorkEntryPostsIt() throws Exception {
         server.answer("recruit/updateResumeWorkHistory", "{\"code\":200}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeWorkEditActivity.class)
-                .putExtra("resumeId", 3).putExtra("historyId", 21)
-                .putExtra("startTime", "2020-07").putExtra("endTime", "2022-03")
-                .putExtra("companyName", "东软").putExtra("jobName", "Java开发").putExtra("jobDuty", "后台接口开发");
-        ResumeWorkEditActivity activity = Robolectric.buildActivity(ResumeWorkEditActivity.class, intent).setup().get();
+        ResumeWorkEditActivity activity = startOnAWorkEntry();
 
         ((EditText) activity.findViewById(R.id.et_company_name)).setText("华信");
         activity.findViewById(R.id.btn_save_resume).performClick();
@@ -53,11 +48,7 @@ public class ResumeWorkEditActivityTest {
     @Test
     public void saveStaysOffWhileSendingAndComesBackWhenTheSaveFails() throws Exception {
         server.answer("recruit/updateResumeWorkHistory", "{\"code\":500}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeWorkEditActivity.class)
-                .putExtra("resumeId", 3).putExtra("historyId", 21)
-                .putExtra("startTime", "2020-07").putExtra("endTime", "2022-03")
-                .putExtra("companyName", "东软").putExtra("jobName", "Java开发").putExtra("jobDuty", "后台接口开发");
-        ResumeWorkEditActivity activity = Robolectric.buildActivity(ResumeWorkEditActivity.class, intent).setup().get();
+        ResumeWorkEditActivity activity = startOnAWorkEntry();
 
         activity.findViewById(R.id.btn_save_resume).performClick();
         assertFalse(activity.findViewById(R.id.btn_save_resume).isEnabled());
@@ -66,5 +57,14 @@ public class ResumeWorkEditActivityTest {
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.btn_save_resume).isEnabled());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Started as a row of the resume's work list starts it. */
+    private static ResumeWorkEditActivity startOnAWorkEntry() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeWorkEditActivity.class)
+                .putExtra("resumeId", 3).putExtra("historyId", 21)
+                .putExtra("startTime", "2020-07").putExtra("endTime", "2022-03")
+                .putExtra("companyName", "东软").putExtra("jobName", "Java开发").putExtra("jobDuty", "后台接口开发");
+        return Robolectric.buildActivity(ResumeWorkEditActivity.class, intent).setup().get();
     }
 }
